@@ -1,0 +1,24 @@
+package com.belvedex.photoframes.village;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+
+public class Dream_ApiClient {
+
+    private static Retrofit Dream_ApiClientretrofit = null;
+
+    public static Retrofit getClient() {
+
+        // Built on the first call and reused afterwards, so every caller shares one instance with
+        // the same base URL and XML converter.
+        if (Dream_ApiClientretrofit == null) {
+            Dream_ApiClientretrofit = new Retrofit.Builder()
+                      .baseUrl("https://framesapi.example/")
+                     .addConverterFactory(
+                            SimpleXmlConverterFactory.create())
+                    .build();
+        }
+
+        return Dream_ApiClientretrofit;
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvedex.photoframes.village;
+
+/**
+ * Holds one listed app's name, link and icon. Each field stays null until its setter runs, and
+ * setters store the value unchanged.
+ */
+public class Dream_Parser {
+
+    private String dream_free_app_name;
+    private String dream_free_url;
+    private String dream_free_icon;
+
+    public String getDream_free_app_name() {
+        return dream_free_app_name;
+    }
+
+    public void setDream_free_app_name(String Dream_free_List) {
+        this.dream_free_app_name = Dream_free_List;
+    }
+
+    public String getDream_free_url() {
+        return dream_free_url;
+    }
+
+    public void setDream_free_url(String dream_free_list_url) {
+        this.dream_free_url = dream_free_list_url;
+    }
+
+    public String getDream_free_icon() {
+        return dream_free_icon;
+    }
+
+    public void setDream_free_icon(String dream_free_list_icon) {
+        this.dream_free_icon = dream_free_list_icon;
+    }
+
+
+
+
+}

@@ -1,0 +1,322 @@
+package com.belvedex.photoframes.village.photoframes.screens;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.hisham.jazzyviewpagerlib.JazzyViewPager;
+import com.hisham.jazzyviewpagerlib.OutlineContainer;
+import com.belvedex.photoframes.village.Dialog_Native_Ad;
+import com.belvedex.photoframes.village.R;
+import com.belvedex.photoframes.village.photoframes.Defaults;
+import com.sangcomz.fishbun.util.TouchImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class Saved_Image_Preview extends Dialog_Native_Ad {
+    ImageView img_back;
+    ImageView img_delete;
+    ImageView img_share;
+    AdView Saved_Image_PreviewAdView;
+    TextView Saved_Image_Previewtext;
+    int Saved_Image_Preview_pos;
+    ArrayList<File> saved_image_list;
+    Saved_Image_Adapter Saved_Image_Preview_adapter;
+    JazzyViewPager Saved_Image_Preview_jiggy;
+    LinearLayout lin_banner;
+    String string_path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.savedimagepreview);
+        lin_banner = (LinearLayout) findViewById(R.id.savedimagepreviewlinearAds);
+
+
+        // Banner ads are shown only when online and ads are enabled; a failure setting one up is
+        // logged and the preview still opens.
+        if (Defaults.DefaultsisNetworkConnected(this) && Defaults.dream_ad_status) {
+
+            try {
+                Saved_addBannnerAds();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        this.string_path = Defaults.DefaultsgetFilePath(getApplicationContext());
+        Intent resultIntent = getIntent();
+        if (!(resultIntent == null)) {
+
+            // Without the "imageList" extra the list stays null and the size checks in the delete
+            // and share handlers would throw.
+            this.saved_image_list = (ArrayList<File>) resultIntent.getSerializableExtra("imageList");
+            this.Saved_Image_Preview_pos = resultIntent.getIntExtra("position", 0);
+
+        }
+         this.img_back = (ImageView) findViewById(R.id.savedimagepreviewimageBack);
+
+         this.img_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+
+        });
+
+
+        this.img_delete = (ImageView) findViewById(R.id.savedimagepreviewimageDelete);
+        this.img_share = (ImageView) findViewById(R.id.savedimagepreviewimageShare);
+        this.Saved_Image_Preview_jiggy = (JazzyViewPager) findViewById(R.id.savedimagepreviewviewpager);
+        this.Saved_Image_Previewtext = (TextView) findViewById(R.id.savedimagepreviewtext);
+        Saved_Image_Jazziness();
+        this.img_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Saved_Image_Preview.this.saved_image_list.size() > 0) {
+                    final Saved_Image_Preview activity = Saved_Image_Preview.this;
+                    final Dialog share_delete_dialog = new Dialog(Saved_Image_Preview.this, R.style.DreamDialogTheme);
+                    share_delete_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    share_delete_dialog.setContentView(R.layout.quitcustomdialog);
+                    share_delete_dialog.setCancelable(true);
+                    share_delete_dialog.show();
+                    TextView title = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogtextTitle);
+                    TextView desc = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogtextDesc);
+                    TextView save_btn_dialog = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogbtnNegative);
+                    TextView yes_btnref = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
+                    LinearLayout dream_ads_rel = (LinearLayout) share_delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
+
+                    Saved_loadNativeAds(dream_ads_rel, activity);
+                    title.setText("Delete ?");
+                    desc.setText("Are you sure you want to delete this image?");
+                    yes_btnref.setText("Yes");
+                    save_btn_dialog.setText("No");
+                    yes_btnref.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            share_delete_dialog.dismiss();
+
+                            // The file is taken from the pager's current page, so the list order
+                            // must match the pages.
+                            File file = saved_image_list.get(Saved_Image_Preview_jiggy.getCurrentItem());
+                            // The list entry is removed only if the file was actually deleted,
+                            // keeping list and storage in step.
+                            if (file.delete()) {
+                                saved_image_list.remove(Saved_Image_Preview_jiggy.getCurrentItem());
+                                Toast.makeText(Saved_Image_Preview.this, "Image Deleted Susccessfully!", Toast.LENGTH_SHORT).show();
+                                // Rescanning the removed path lets the media store drop its entry
+                                // for the deleted image.
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                    public void onScanCompleted(String path, Uri uri) {
+                                    }
+                                });
+                                if (saved_image_list.isEmpty()) {
+                                    Saved_Image_Previewtext.setVisibility(View.VISIBLE);
+                                } else {
+                                    Saved_Image_Previewtext.setVisibility(View.GONE);
+                                }
+                                // getItemPosition returns POSITION_NONE, so this call rebuilds
+                                // every page and the deleted one disappears.
+                                Saved_Image_Preview_adapter.notifyDataSetChanged();
+                            }
+                        }
+                    });
+                    save_btn_dialog.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            share_delete_dialog.dismiss();
+                        }
+                    });
+                    // The dialog case returns here; the toast below is reached only when the list
+                    // is empty.
+                    return;
+                }
+                Toast.makeText(Saved_Image_Preview.this, "Image not found!", Toast.LENGTH_SHORT).show();
+            }
+        });
+        this.img_share.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (saved_image_list.size() > 0) {
+                    SAved_shareImg(saved_image_list.get(Saved_Image_Preview_jiggy.getCurrentItem()).getAbsolutePath());
+                } else {
+                    Toast.makeText(Saved_Image_Preview.this, "Image not found!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (Saved_Image_PreviewAdView != null) {
+            Saved_Image_PreviewAdView.resume();
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        if (Saved_Image_PreviewAdView != null) {
+            Saved_Image_PreviewAdView.pause();
+        }
+        super.onPause();
+    }
+
+    private void SAved_shareImg(String file) {
+        // The FileProvider authority is the package name, so the manifest provider must declare
+        // that same authority.
+        Uri uri = FileProvider.getUriForFile(this, getPackageName(), new File(file));
+        Intent i = new Intent();
+        i.setAction("android.intent.action.SEND");
+        i.setDataAndType(uri, "image/*");
+        i.putExtra("android.intent.extra.STREAM", uri);
+        // Flags 1 and 2 grant the receiving app read and write access to the shared content URI.
+        i.addFlags(1);
+        i.addFlags(2);
+        startActivity(Intent.createChooser(i, "Share image using"));
+    }
+
+
+    void Saved_addBannnerAds() {
+        if (Defaults.DefaultsisNetworkConnected(Saved_Image_Preview.this)) {
+
+            Saved_Image_PreviewAdView = new AdView(this);
+            Saved_Image_PreviewAdView.setAdSize(Saved_getAdSize());
+            Saved_Image_PreviewAdView.setAdUnitId(Defaults.dream_bannerid);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+
+            lin_banner.addView(Saved_Image_PreviewAdView);
+            Saved_Image_PreviewAdView.loadAd(adRequest);
+
+
+        }
+
+    }
+
+
+    private AdSize Saved_getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // The adaptive banner needs its width in dp, e.g. 1080 px at density 3.0 gives 360.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Saved_Image_PreviewAdView != null) {
+            Saved_Image_PreviewAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    private void Saved_Image_Jazziness() {
+        this.Saved_Image_Preview_jiggy.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
+        Saved_Image_Adapter Saved_Image_Preview_adapter = new Saved_Image_Adapter();
+        this.Saved_Image_Preview_adapter = Saved_Image_Preview_adapter;
+        this.Saved_Image_Preview_jiggy.setAdapter(Saved_Image_Preview_adapter);
+        this.Saved_Image_Preview_jiggy.setPageMargin(30);
+        this.Saved_Image_Preview_jiggy.setCurrentItem(this.Saved_Image_Preview_pos);
+    }
+
+    private class Saved_Image_Adapter extends PagerAdapter {
+        private Saved_Image_Adapter() {
+        }
+
+        public int getCount() {
+            return saved_image_list.size();
+        }
+
+        /**
+         * JazzyViewPager wraps pages in an OutlineContainer, so the page object is compared with
+         * the wrapper's first child.
+         */
+        public boolean isViewFromObject(View view, Object obj) {
+            if (view instanceof OutlineContainer) {
+                return ((OutlineContainer) view).getChildAt(0) == obj;
+            } else {
+                return view == obj;
+            }
+        }
+
+        public int getItemPosition(Object object) {
+            // -2 is PagerAdapter.POSITION_NONE, forcing every page to be recreated when the data
+            // set changes.
+            return -2;
+        }
+
+        public Object instantiateItem(ViewGroup container, int position) {
+            View mydreamminact = LayoutInflater.from(Saved_Image_Preview.this).inflate(R.layout.savedimagepreviewprogress, null);
+            final TouchImageView img = (TouchImageView) mydreamminact.findViewById(R.id.savedimagepreviewprogresstouchImageView);
+            final ProgressBar progress_bar = (ProgressBar) mydreamminact.findViewById(R.id.savedimagepreviewprogressprogressBar);
+            progress_bar.setVisibility(View.VISIBLE);
+            Glide.with(Saved_Image_Preview.this).load(saved_image_list.get(position).getAbsolutePath()).apply(new RequestOptions().placeholder(R.color.black).error(R.color.black)).listener(new RequestListener<Drawable>() {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    progress_bar.setVisibility(View.GONE);
+                    return false;
+                }
+
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    progress_bar.setVisibility(View.GONE);
+                    return false;
+                }
+            }).into(img);
+            container.addView(mydreamminact, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Registers the page with JazzyViewPager so its transition effect and destroyItem can
+            // find the view by position.
+            Saved_Image_Preview_jiggy.setObjectForPosition(mydreamminact, position);
+            return mydreamminact;
+        }
+
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the view registered for this position rather than the passed object.
+            container.removeView(Saved_Image_Preview_jiggy.findViewFromObject(position));
+        }
+    }
+
+}

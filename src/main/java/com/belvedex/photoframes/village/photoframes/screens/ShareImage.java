@@ -1,0 +1,379 @@
+package com.belvedex.photoframes.village.photoframes.screens;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.belvedex.photoframes.village.Dream_Parser;
+import com.belvedex.photoframes.village.Dream_utils;
+import com.belvedex.photoframes.village.R;
+import com.belvedex.photoframes.village.photoframes.Defaults;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the saved image, offers share targets, and adds an optional banner ad and a list of
+ * recommended apps.
+ */
+public class ShareImage extends AppCompatActivity implements View.OnClickListener {
+
+    String ShareImage_path;
+    LinearLayout shareimage_adsbanner;
+    ImageView img_preview, img_Back, img_home;
+    LinearLayout lin_whatsapp, lin_facebook, lin_twitter, lin_insta, lin_more;
+    RelativeLayout rel_title, rel_recommend;
+    RecyclerView ShareImage_recycle_Apps;
+    AdView ShareImage_AdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shareimage);
+
+        shareimage_adsbanner = (LinearLayout) findViewById(R.id.shareimagelinearAds);
+        // The banner is added only when the device is online and the ad flag is on. Any exception
+        // while building it is logged so the screen still opens.
+        if (Defaults.DefaultsisNetworkConnected(this)) {
+            if (Defaults.dream_ad_status) {
+                try {
+                    Share_Image_addBannnerAds();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // The "imageUri" extra is the only source of the path. It stays null if no extras were
+        // passed, and both the preview and every click in onClick depend on it.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            ShareImage_path = extras.getString("imageUri");
+        }
+        img_preview = (ImageView) findViewById(R.id.shareimagesaved_image);
+        lin_whatsapp = (LinearLayout) findViewById(R.id.shareimagebtnShareWhatsapp);
+        lin_facebook = (LinearLayout) findViewById(R.id.shareimagebtnShareFace);
+        lin_twitter = (LinearLayout) findViewById(R.id.shareimagebtnTwitter);
+        lin_insta = (LinearLayout) findViewById(R.id.shareimagebtnShareInsta);
+        lin_more = (LinearLayout) findViewById(R.id.shareimagebtnShareMore);
+        img_Back = (ImageView) findViewById(R.id.shareimageimageBack);
+        img_home = (ImageView) findViewById(R.id.shareimageimageHome);
+        rel_title = (RelativeLayout) findViewById(R.id.shareimagemore_title_lay);
+        rel_recommend = (RelativeLayout) findViewById(R.id.shareimagetitle_recommend_lay);
+        // The same string is parsed here as a URI and used in onClick as a file path, so it has to
+        // work in both forms.
+        img_preview.setImageURI(Uri.parse(ShareImage_path));
+        lin_whatsapp.setOnClickListener(this);
+        lin_facebook.setOnClickListener(this);
+        lin_twitter.setOnClickListener(this);
+        lin_insta.setOnClickListener(this);
+        lin_more.setOnClickListener(this);
+        img_Back.setOnClickListener(this);
+        img_home.setOnClickListener(this);
+        rel_title.setOnClickListener(this);
+        ShareImage_recycle_Apps = (RecyclerView) findViewById(R.id.shareimagerecycler_view_recommend);
+        // Three vertical columns. Nested scrolling is off so the list does not scroll on its own.
+        StaggeredGridLayoutManager ShareImageLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        ShareImage_recycle_Apps.setLayoutManager(ShareImageLayoutManager);
+        ShareImage_recycle_Apps.setNestedScrollingEnabled(false);
+        // When offline, the whole recommended section is hidden instead of showing an empty grid.
+        if (Defaults.DefaultsisNetworkConnected(this)) {
+            try {
+                Share_Image_getMoreAppsData();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            rel_recommend.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * The adapter keeps a reference to Dream_utils.dream_free_list, so items are read from that
+     * shared list at bind and click time.
+     */
+    public void Share_Image_getMoreAppsData() {
+        ShareImage_MoreApps appsAdapter = new ShareImage_MoreApps(Dream_utils.dream_free_list);
+        ShareImage_recycle_Apps.setAdapter(appsAdapter);
+    }
+
+    void Share_Image_addBannnerAds() {
+        if (Defaults.DefaultsisNetworkConnected(this)) {
+            ShareImage_AdView = new AdView(this);
+            ShareImage_AdView.setAdSize(Share_Image_getAdSize());
+            ShareImage_AdView.setAdUnitId(Defaults.dream_bannerid);
+            AdRequest ShareImage_adRequest = new AdRequest.Builder().build();
+            shareimage_adsbanner.addView(ShareImage_AdView);
+            ShareImage_AdView.loadAd(ShareImage_adRequest);
+        }
+    }
+
+    /**
+     * Converts the screen width in pixels to dp for the adaptive banner. For example, 1080 px at
+     * density 3.0 gives a 360 dp wide ad.
+     */
+    private AdSize Share_Image_getAdSize() {
+        // Determine the screen width in dp to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    public void onPause() {
+        // The ad is paused before the activity's own pause handling runs.
+        if (ShareImage_AdView != null) {
+            ShareImage_AdView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ShareImage_AdView != null) {
+            ShareImage_AdView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ShareImage_AdView != null) {
+            // The ad view is released before the activity is torn down. The null check covers the
+            // case where no banner was created.
+            ShareImage_AdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The share intent is built on every click, including back and home.
+        // FileProvider.getUriForFile throws if the file is outside the provider's configured
+        // paths, so a valid path is needed even for those buttons.
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        File ShareImage_file = new File(ShareImage_path);
+        // The provider authority is the package name, so the manifest provider must be declared
+        // with exactly that authority.
+        final Uri screenshotUri = FileProvider.getUriForFile(
+                com.belvedex.photoframes.village.photoframes.screens.ShareImage.this,
+                getPackageName(),
+                ShareImage_file);
+        intent.setDataAndType(screenshotUri,"image/*");
+        intent.putExtra(Intent.EXTRA_TEXT, "Created With Our Photo Frames App.\nApp Link: https://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        if (v.getId() == R.id.shareimageimageBack) {
+            onBackPressed();
+        } else if (v.getId() == R.id.shareimageimageHome) {
+            Intent intent1 = new Intent(this, Home.class);
+            // CLEAR_TOP brings an existing Home back to the top and removes the activities above
+            // it instead of stacking a new one.
+            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent1);
+        } else if (v.getId() == R.id.shareimagebtnShareWhatsapp) {
+            try {
+                // Limiting the intent to one package makes startActivity throw when that app is
+                // missing. The catch turns this into a toast.
+                intent.setPackage("com.whatsapp");
+                // The receiving app can read the content URI only through this grant.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "WhatsApp is not installed!", Toast.LENGTH_LONG).show();
+            }
+        } else if (v.getId() == R.id.shareimagebtnShareFace) {
+            try {
+                intent.setPackage("com.facebook.katana");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Facebook is not installed!", Toast.LENGTH_LONG).show();
+            }
+        } else if (v.getId() == R.id.shareimagebtnTwitter) {
+            try {
+                intent.setPackage("com.twitter.android");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Twitter is not installed!", Toast.LENGTH_LONG).show();
+            }
+        } else if (v.getId() == R.id.shareimagebtnShareInsta) {
+            try {
+                intent.setPackage("com.instagram.android");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Instagram is not installed!", Toast.LENGTH_LONG).show();
+            }
+        } else if (v.getId() == R.id.shareimagebtnShareMore) {
+            // A fresh intent is used so no target package is set and the system chooser lists
+            // every matching app.
+            final Intent ShareTOMore = new Intent(Intent.ACTION_SEND);
+            ShareTOMore.setDataAndType(screenshotUri,"image/*");
+            ShareTOMore.putExtra(Intent.EXTRA_TEXT, "Created With Our Photo Frames App.\nApp Link: https://play.google.com/store/apps/details?id=" + getPackageName());
+            ShareTOMore.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            // setFlags replaces any earlier flags and grants both read and write on the URI to the
+            // chosen app.
+            ShareTOMore.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivity(Intent.createChooser(ShareTOMore, "Share Image using"));
+        } else if (v.getId() == R.id.shareimagemore_title_lay) {
+            // Connectivity is checked first, then whether any app can open the developer URL. Each
+            // failure shows its own toast.
+            if (Defaults.DefaultsisNetworkConnected(this)) {
+                final Intent Dream_developer = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaults.dream_developer_url));
+                if (Defaults.DefaultsisAvailable(Dream_developer, this)) {
+                    startActivity(Dream_developer);
+                } else {
+                    Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "No app available!", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(this, "Please check your INTERNET connection!",
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+    /**
+     * Back never leaves directly. It always opens the rating dialog, and only "Not interested!"
+     * finishes the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        Share_Image_ratePrompt();
+    }
+
+
+    public void Share_Image_ratePrompt() {
+
+        AlertDialog.Builder alerDialogbuilder = new AlertDialog.Builder(this);
+        alerDialogbuilder.setTitle("Rate Us!");
+        alerDialogbuilder.setMessage("If you really love this app. Rate me 5 stars.");
+
+        alerDialogbuilder.setPositiveButton("rate us!", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                try {
+                    // The market scheme needs a store app. If none is installed, the exception is
+                    // logged and the dialog still closes while this screen stays open.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+            }
+        });
+
+        alerDialogbuilder.setNegativeButton("Not interested!", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+
+        AlertDialog ShareImage_alerDialog = alerDialogbuilder.create();
+        ShareImage_alerDialog.show();
+    }
+
+    private class ShareImage_MoreApps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        ArrayList<Dream_Parser> ShareImage_MoreApps_appList;
+
+        private ShareImage_MoreApps(ArrayList<Dream_Parser> ShareImage_MoreApps_appList) {
+            this.ShareImage_MoreApps_appList = ShareImage_MoreApps_appList;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ShareImage_MoreApps_ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shareimagemoreappsitem, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            ShareImage_MoreApps_ImageHolder ShareImage_MoreApps_ImageHolder = (ShareImage_MoreApps_ImageHolder) holder;
+
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.loading)
+                    .error(R.drawable.loading);
+
+            // The item is read by its current adapter position rather than the bound position
+            // argument.
+            Glide.with(getApplicationContext()).load(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_icon().toString()).apply(options).into(ShareImage_MoreApps_ImageHolder.image_img);
+
+            ShareImage_MoreApps_ImageHolder.text_txt.setText(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_app_name());
+
+            ShareImage_MoreApps_ImageHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is looked up when the click happens, so the URL matches the
+                    // item shown at that moment.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_url())));
+                }
+            });
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return ShareImage_MoreApps_appList.size();
+        }
+
+        private class ShareImage_MoreApps_ImageHolder extends RecyclerView.ViewHolder {
+            TextView text_txt;
+            ImageView image_img;
+            CardView Card_card;
+
+            private ShareImage_MoreApps_ImageHolder(View itemView) {
+                super(itemView);
+
+                Card_card = (CardView) itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
+                // Cards are sized from Home's stored screen dimensions. For example, a height of
+                // 1920 gives 600 px and a width of 1080 gives 540 px.
+                Card_card.getLayoutParams().height = (int) (Home.dreamy_hight / 3.2);
+                Card_card.getLayoutParams().width = (Home.dreamy_width / 2);
+
+                image_img = (ImageView) itemView.findViewById(R.id.shareimagemoreappsitemimage);
+                // The image is a square half the screen width, so with a width of 1080 it is 540 x
+                // 540.
+                image_img.getLayoutParams().width = Home.dreamy_width / 2;
+                image_img.getLayoutParams().height = Home.dreamy_width / 2;
+
+                text_txt = (TextView) itemView.findViewById(R.id.shareimagemoreappsitemlabel);
+
+            }
+        }
+    }
+
+}
