@@ -13,7 +13,7 @@ public class Dream_ApiClient {
         // the same base URL and XML converter.
         if (Dream_ApiClientretrofit == null) {
             Dream_ApiClientretrofit = new Retrofit.Builder()
-                      .baseUrl("https://framesapi.example/")
+                      .baseUrl(System.getProperty("dream.api.url", "https://framesapi.example/"))
                      .addConverterFactory(
                             SimpleXmlConverterFactory.create())
                     .build();

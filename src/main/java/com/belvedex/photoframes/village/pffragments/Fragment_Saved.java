@@ -90,10 +90,11 @@ public class Fragment_Saved extends Fragment {
         if (Fragment_SavedfilePathList != null && Fragment_SavedfilePathList.size() > 0) {
             Fragment_SavedGalleyAdapter Fragment_SavedgalleyAdapter = new Fragment_SavedGalleyAdapter(Fragment_SavedfilePathList);
             Fragment_SavedrecycleImages.setAdapter(Fragment_SavedgalleyAdapter);
+            Fragment_Savedno_data.setVisibility(View.GONE);
         } else {
             Fragment_SavedrecycleImages.setAdapter(null);
-            // The empty-state label is only ever shown here and never hidden again, so it stays
-            // visible after images reappear on a later resume.
+            // The empty-state label is shown here and hidden above, so it goes away once images
+            // reappear on a later resume.
             Fragment_Savedno_data.setVisibility(View.VISIBLE);
         }
     }

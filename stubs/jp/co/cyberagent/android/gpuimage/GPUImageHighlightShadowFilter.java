@@ -1,0 +1,12 @@
+// Stand-in for GPUImage 1.x (jp.co.cyberagent.android.gpuimage): no GL here, the filter only keeps its values.
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageHighlightShadowFilter extends GPUImageFilter {
+
+    private final float shadows, highlights;
+
+    public GPUImageHighlightShadowFilter(float shadows, float highlights) {
+        this.shadows = shadows;
+        this.highlights = highlights;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for GPUImage 1.x (jp.co.cyberagent.android.gpuimage): no GL here, the filter only keeps its values.
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageHueFilter extends GPUImageFilter {
+
+    private final float hue;
+
+    public GPUImageHueFilter(float hue) {
+        this.hue = hue;
+    }
+}
