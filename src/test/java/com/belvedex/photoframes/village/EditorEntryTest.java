@@ -224,6 +224,7 @@ public class EditorEntryTest {
 
     @Test
     public void cameraPictureIsCroppedAndShown() throws Exception {
+        FileProviderRoots.clear();
         shadowOf(app).grantPermissions(perms);
         PhotoEditor_Screen editor = editor(photo(200, 100, 1));
         addPhoto(editor, 1);

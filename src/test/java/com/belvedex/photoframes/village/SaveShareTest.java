@@ -22,14 +22,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvedex.photoframes.village.photoframes.Defaults;
 import com.belvedex.photoframes.village.photoframes.screens.PhotoEditor_Screen;
 import com.belvedex.photoframes.village.photoframes.screens.ShareImage;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +48,10 @@ import java.util.concurrent.TimeUnit;
 public class SaveShareTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
+    @Before
     public void clearStatics() throws Exception {
         Dream_utils.dream_free_list.clear();
-        // FileProvider caches its roots statically, and each test has its own files folder.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FileProviderRoots.clear();
     }
 
     private static void idle(long ms) {
