@@ -127,7 +127,6 @@ public class StickerView_ClipArt extends View {
                 if (icon == 0) {
                     listener.DeleteClick();
                 } else if (icon == 1) {
-                    bringToFront();
                     listener.Top(this);
                 } else if (icon == 3) {
                     sticker_matrix.preScale(-1, 1, sticker_bitmap.getWidth() / 2f, sticker_bitmap.getHeight() / 2f);
