@@ -2,27 +2,16 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
-    private final AdListener adListener;
 
-    private AdLoader(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** Every load ends in onAdFailedToLoad ("No fill."); the native ad listener is never called. */
+    /** No native ad ever loads, so the listener given to the builder is never called. */
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError("No fill.")));
-        }
     }
 
     public static class Builder {
-        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -31,13 +20,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(AdListener adListener) {
-            this.adListener = adListener;
-            return this;
-        }
-
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader();
         }
     }
 }
