@@ -241,6 +241,34 @@ public class EditorEntryTest {
     }
 
     @Test
+    public void cameraPictureIsCroppedAfterTheEditorIsRecreated() throws Exception {
+        FileProviderRoots.clear();
+        shadowOf(app).grantPermissions(perms);
+        var controller = Robolectric.buildActivity(PhotoEditor_Screen.class,
+                new Intent(app, PhotoEditor_Screen.class).putExtra("imageUri", photo(200, 100, 1).toString())).setup();
+        addPhoto(controller.get(), 1);
+        var camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(app.getExternalFilesDir("PicturesVillagePhotoFrames"), output.getLastPathSegment()), 160, 80, 1);
+        PhotoEditor_Screen editor = controller.recreate().get();
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        play(editor, CropImageActivity.class, 203, CROP);
+        assertEquals(160, shown(editor).getWidth());
+    }
+
+    @Test
+    public void unreadablePhotoIsToldAndLeavesTheEditor() throws Exception {
+        File junk = File.createTempFile("junk", ".jpg", app.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write("not an image".getBytes());
+        }
+        PhotoEditor_Screen editor = editor(Uri.fromFile(junk));
+        assertEquals("Image can't be loaded!", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void refusalDialogOkAndSettings() throws Exception {
         PhotoEditor_Screen editor = editor(photo(200, 100, 1));
         addPhoto(editor, 1);

@@ -38,8 +38,12 @@ public class MoreAppsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppListServer.start();
-        System.setProperty("dream.api.url", server);
-        // Dream_ApiClient keeps its first Retrofit; drop one an earlier test class may have built.
+        pointClientAt(server);
+    }
+
+    /** Dream_ApiClient keeps its first Retrofit; drop it so that the next one is built for this URL. */
+    private static void pointClientAt(String url) throws Exception {
+        System.setProperty("dream.api.url", url);
         Field client = Dream_ApiClient.class.getDeclaredField("Dream_ApiClientretrofit");
         client.setAccessible(true);
         client.set(null, null);
@@ -86,6 +90,21 @@ public class MoreAppsTest {
             assertEquals(View.VISIBLE, home.findViewById(R.id.fragment_moreappstextNoInternet).getVisibility());
         } finally {
             AppListServer.start();
+        }
+    }
+
+    @Test
+    public void errorStatusShowsTheNoInternetText() throws Exception {
+        pointClientAt(server + "missing/"); // the server answers 404 there
+        try {
+            Home home = openMoreApps();
+            View progress = home.findViewById(R.id.fragment_moreappsprogressBar);
+            await(() -> progress.getVisibility() == View.GONE);
+
+            assertEquals(View.VISIBLE, home.findViewById(R.id.fragment_moreappstextNoInternet).getVisibility());
+            assertNull(((RecyclerView) home.findViewById(R.id.fragment_moreappsrecycleApps)).getAdapter());
+        } finally {
+            pointClientAt(server);
         }
     }
 

@@ -2,6 +2,7 @@ package com.belvedex.photoframes.village.pffragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -73,10 +74,14 @@ public class Fragment_Frames extends Fragment {
             @Override
             public void onClick(View view) {
                 if (dreamy_connection_value){
-                    // The market scheme needs an installed store app to handle it; nothing here
-                    // catches the case where none exists, unlike the share path.
+                    // The market scheme needs an installed store app to handle it; without one
+                    // the tap does nothing.
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName()));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }else{
                     Dream_When_No_Internet();
                 }

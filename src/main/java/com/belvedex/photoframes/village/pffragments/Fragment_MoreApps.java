@@ -86,8 +86,11 @@ public class Fragment_MoreApps extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         textNoInternet.setVisibility(View.GONE);
                         Dream_More_Apps moreApps = response.body();
-                        // response.body() is null for non-2xx responses, which would make
-                        // getAppList throw here.
+                        // response.body() is null for non-2xx responses: shown like a failure.
+                        if (moreApps == null) {
+                            textNoInternet.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         MoreAppsAdapter adapter = new MoreAppsAdapter(moreApps.getAppList());
                         recycleApps.setAdapter(adapter);
                     }

@@ -38,6 +38,9 @@ public class Mydream_AdjustBitmap {
         try (InputStream in = resolver.openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
+        if (bitmap == null) {
+            throw new IOException("Cannot decode the image " + uri);
+        }
         Matrix upright = new Matrix();
         try (InputStream in = resolver.openInputStream(uri)) {
             upright.postRotate(new ExifInterface(in).getRotationDegrees());

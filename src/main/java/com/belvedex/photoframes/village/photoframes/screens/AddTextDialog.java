@@ -76,14 +76,16 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         // while the keyboard shows a Done action.
         text_edit.setRawInputType(InputType.TYPE_CLASS_TEXT);
         text_edit.addTextChangedListener(new TextWatcher() {
-            // Limit the text to three lines by dropping the last character
+            // Limit the text to three lines by dropping the character just typed
             public void afterTextChanged(Editable s) {
                 // getLayout() is null before the first layout pass, so the line limit is only
                 // enforced once the view has been measured.
                 if (text_edit.getLayout() != null && text_edit.getLayout().getLineCount() > 3) {
-                    // Removing the last character triggers afterTextChanged again, so text pasted
-                    // in bulk is trimmed one character per call until it fits in three lines.
-                    text_edit.getText().delete(text_edit.getText().length() - 1, text_edit.getText().length());
+                    // Removing the character before the cursor triggers afterTextChanged again, so
+                    // text pasted in bulk is trimmed one character per call until it fits in three
+                    // lines, and the text after the cursor stays.
+                    int end = text_edit.getSelectionEnd();
+                    text_edit.getText().delete(end - 1, end);
                 }
             }
 

@@ -231,6 +231,9 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photoframeeditor);
+        if (savedInstanceState != null) {
+            stringpath = savedInstanceState.getString("stringpath");
+        }
         if(Defaults.DefaultsisNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
             try {
                 Editor_FullScreenAds();
@@ -442,6 +445,11 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable image is told; with no earlier photo there is nothing to edit.
+                Toast.makeText(PhotoEditor_Screen.this, "Image can't be loaded!", Toast.LENGTH_SHORT).show();
+                if (bitmap_cropped == null) {
+                    finish();
+                }
             }
         }
 
@@ -822,6 +830,11 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         private void Bitmap_Creation() {
 
             File f = Editor_Img_Capture();
+            if (f == null) {
+                progress_loading.dismiss();
+                Toast.makeText(PhotoEditor_Screen.this, "Pic not saved!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             str_path = f.getAbsolutePath();
             if (Defaults.DefaultsisNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
                 if(interestial_ad!=null){
@@ -873,9 +886,12 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         File createdfile = new File(Dream_getFilePath(), name);
         try {
             FileOutputStream out = new FileOutputStream(createdfile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // The media scan makes the saved PNG visible to gallery apps.
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{createdfile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
@@ -885,9 +901,10 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write leaves no incomplete file, and null tells the caller.
+            createdfile.delete();
+            return null;
         }
-        // The file is returned even when writing failed, so the share screen may receive a path to
-        // an incomplete or missing file.
         return createdfile;
     }
     public String Dream_getFilePath(){
@@ -896,12 +913,21 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
     }
 
     private String stringpath;
+
+    // The camera's file path outlives a recreation of this screen while the camera app is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("stringpath", stringpath);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case req_cam:if (resultCode==RESULT_OK){
-                // stringpath must hold the file path set when the camera intent was built.
+            case req_cam:if (resultCode==RESULT_OK && stringpath!=null){
+                // stringpath holds the file path set when the camera intent was built; it is null
+                // when no file could be made for the camera.
                 Uri outputFileUri = Uri.fromFile(new File(stringpath));
                 CropImage.activity(outputFileUri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Crop Image").start(PhotoEditor_Screen.this);
                          }
@@ -997,14 +1023,14 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             }
             @Override
             public void Top(StickerView_ClipArt view) {
-                // Top moves the sticker to the end of editor_views. Only the list order changes
-                // here; the layout's child order is not touched.
+                // Top moves the sticker to the end of editor_views and draws it over the others.
                 int position = editor_views.indexOf(view);
                 if (position == editor_views.size() - 1) {
                     return;
                 }
                 StickerView_ClipArt clip_Art = (StickerView_ClipArt) editor_views.remove(position);
                 editor_views.add(editor_views.size(), clip_Art);
+                clip_Art.bringToFront();
             }
         });
 
