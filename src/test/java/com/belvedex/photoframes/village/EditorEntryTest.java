@@ -226,35 +226,21 @@ public class EditorEntryTest {
     public void cameraPictureIsCroppedAndShown() throws Exception {
         FileProviderRoots.clear();
         shadowOf(app).grantPermissions(perms);
-        PhotoEditor_Screen editor = editor(photo(200, 100, 1));
-        addPhoto(editor, 1);
-        var camera = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(app.getPackageName(), output.getAuthority());
-        jpeg(new File(app.getExternalFilesDir("PicturesVillagePhotoFrames"), output.getLastPathSegment()), 160, 80, 1);
-        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        idle();
-        play(editor, CropImageActivity.class, 203, CROP);
-        assertEquals(160, shown(editor).getWidth());
-        assertEquals(80, shown(editor).getHeight());
-    }
-
-    @Test
-    public void cameraPictureIsCroppedAfterTheEditorIsRecreated() throws Exception {
-        FileProviderRoots.clear();
-        shadowOf(app).grantPermissions(perms);
         var controller = Robolectric.buildActivity(PhotoEditor_Screen.class,
                 new Intent(app, PhotoEditor_Screen.class).putExtra("imageUri", photo(200, 100, 1).toString())).setup();
         addPhoto(controller.get(), 1);
         var camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName(), output.getAuthority());
         jpeg(new File(app.getExternalFilesDir("PicturesVillagePhotoFrames"), output.getLastPathSegment()), 160, 80, 1);
+        // The editor may be recreated while the camera app is open; the picture still comes back.
         PhotoEditor_Screen editor = controller.recreate().get();
         shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
         idle();
         play(editor, CropImageActivity.class, 203, CROP);
         assertEquals(160, shown(editor).getWidth());
+        assertEquals(80, shown(editor).getHeight());
     }
 
     @Test
