@@ -57,7 +57,7 @@ public class Fragment_Frames extends Fragment {
         //////////////////ids
         shareImg = view.findViewById(R.id.homepage_sahre_img);
         rateImg = view.findViewById(R.id.homepage_rating_img);
-        linearLandscape = (ImageView) view.findViewById(R.id.linearLandscape);
+        linearLandscape = view.findViewById(R.id.linearLandscape);
 
 
         // All three buttons are square at one seventh of Home.dreamy_width, for example 1080 / 7 =

@@ -64,7 +64,7 @@ public class Fragment_Saved extends Fragment {
 
         //initialization and method calling with for gap b/t each pic in recyclerview
         // Create a space item decoration for the 1sdp space around items
-        GapsItemDecoration gapsItemDecoration = new GapsItemDecoration((int) getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._1sdp));
+        GapsItemDecoration gapsItemDecoration = new GapsItemDecoration(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._1sdp));
         Fragment_SavedrecycleImages.addItemDecoration(gapsItemDecoration);
 
         //initialization for internal file path

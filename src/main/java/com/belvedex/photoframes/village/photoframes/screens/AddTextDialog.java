@@ -65,12 +65,12 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
 
         setContentView(R.layout.addtextdialog);
 
-        List fonts_list = Arrays.asList(getResources().getStringArray(R.array.mydreamfonts));
+        List<String> fonts_list = Arrays.asList(getResources().getStringArray(R.array.mydreamfonts));
 
-        rel_image = (RelativeLayout) findViewById(R.id.addtextdialogimglayout);
-        text_yes = (TextView) findViewById(R.id.addtextdialogllokbutton);
+        rel_image = findViewById(R.id.addtextdialogimglayout);
+        text_yes = findViewById(R.id.addtextdialogllokbutton);
 
-        text_edit = (EditText) findViewById(R.id.addtextdialogtatootext);
+        text_edit = findViewById(R.id.addtextdialogtatootext);
         text_edit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Setting the raw input type after IME_ACTION_DONE keeps the field multi-line on screen
         // while the keyboard shows a Done action.
@@ -95,18 +95,18 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        img_text_color = (ImageView) findViewById(R.id.addtextdialogimgtextcolor);
-        text_cancel = (TextView) findViewById(R.id.addtextdialogllcancelbutton);
-        img_bold = (ImageView) findViewById(R.id.addtextdialogtextstypebold);
-        img_itallic = (ImageView) findViewById(R.id.addtextdialogtextstypeitalik);
-        bold_italic = (ImageView) findViewById(R.id.addtextdialogtextstypebolditalik);
-        img_normal = (ImageView) findViewById(R.id.addtextdialogtextstypenormal);
-        img_left = (ImageView) findViewById(R.id.addtextdialogalignleft);
-        img_centre = (ImageView) findViewById(R.id.addtextdialogacenter);
-        img_right = (ImageView) findViewById(R.id.addtextdialogaright);
+        img_text_color = findViewById(R.id.addtextdialogimgtextcolor);
+        text_cancel = findViewById(R.id.addtextdialogllcancelbutton);
+        img_bold = findViewById(R.id.addtextdialogtextstypebold);
+        img_itallic = findViewById(R.id.addtextdialogtextstypeitalik);
+        bold_italic = findViewById(R.id.addtextdialogtextstypebolditalik);
+        img_normal = findViewById(R.id.addtextdialogtextstypenormal);
+        img_left = findViewById(R.id.addtextdialogalignleft);
+        img_centre = findViewById(R.id.addtextdialogacenter);
+        img_right = findViewById(R.id.addtextdialogaright);
 
         //font selection code start
-        spinner_font = (Spinner) findViewById(R.id.addtextdialogbuttonchange);
+        spinner_font = findViewById(R.id.addtextdialogbuttonchange);
         Addtext_SpinerAdapter adapter = new Addtext_SpinerAdapter(this, fonts_list);
         spinner_font.setAdapter(adapter);
         spinner_font.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -116,7 +116,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
 
                 // Spinner positions map one-to-one to the font array, and each entry must be a
                 // file name under assets/dream_fonts or createFromAsset throws.
-                myfont = Typeface.createFromAsset(getAssets(), "dream_fonts/" + (String) fonts_list.get(pos));
+                myfont = Typeface.createFromAsset(getAssets(), "dream_fonts/" + fonts_list.get(pos));
                 text_edit.setTypeface(myfont);
             }
 
@@ -136,7 +136,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         bold_italic.setOnClickListener(this);
         img_normal.setOnClickListener(this);
 
-        text_size_seekbar = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
+        text_size_seekbar = findViewById(R.id.seekbarbrightness);
         // Start size is 25; each progress value is applied directly as the text size in scaled
         // pixels.
         text_size_seekbar.setProgress(25);
@@ -290,7 +290,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
             // reloads its font from assets.
             convertView = LayoutInflater.from(this.addText_Dialog).inflate(R.layout.addtextspinneritem, null);
 
-            TextView name = (TextView) convertView.findViewById(R.id.addtextspinneritemtxttype);
+            TextView name = convertView.findViewById(R.id.addtextspinneritemtxttype);
             name.setText("Frames");
             name.setTypeface(Typeface.createFromAsset(getAssets(), "dream_fonts/" + lit_trings.get(position)));
 

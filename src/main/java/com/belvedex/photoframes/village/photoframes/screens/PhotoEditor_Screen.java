@@ -257,50 +257,50 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             PhotoEditor_Screencompare = PhotoEditor_Screenheight;
         }
 
-        rel_main = (RelativeLayout) findViewById(R.id.photoframeeditormainLayout);
+        rel_main = findViewById(R.id.photoframeeditormainLayout);
 
-        btn_scrollview = (LinearLayout) findViewById(R.id.photoframeeditorbtn_scrollview);
+        btn_scrollview = findViewById(R.id.photoframeeditorbtn_scrollview);
         // The button column is one twelfth of the screen width, and each icon is one
         // twenty-fourth. On a 1080 px wide screen that is 90 px and 45 px.
         btn_scrollview.getLayoutParams().width = PhotoEditor_Screenwidth / 12;
 
-        img_main = (ImageView) findViewById(R.id.photoframeeditormainImgview);
+        img_main = findViewById(R.id.photoframeeditormainImgview);
 
-        rel_lay_frame = (RelativeLayout) findViewById(R.id.photoframeeditorframeLayout);
+        rel_lay_frame = findViewById(R.id.photoframeeditorframeLayout);
 
-        img_effect = (ImageView) findViewById(R.id.photoframeeditorbtn_filter);
-        rel_effect =(RelativeLayout) findViewById(R.id.photoframeeditorfilterrel);
+        img_effect = findViewById(R.id.photoframeeditorbtn_filter);
+        rel_effect =findViewById(R.id.photoframeeditorfilterrel);
         img_effect.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
         img_effect.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
 
-        img_frame = (ImageView) findViewById(R.id.photoframeeditorbtn_frame);
-        rel_frame = (RelativeLayout) findViewById(R.id.photoframeeditorframerel);
+        img_frame = findViewById(R.id.photoframeeditorbtn_frame);
+        rel_frame = findViewById(R.id.photoframeeditorframerel);
         img_frame.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
         img_frame.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
 
-        rel_frame = (RelativeLayout) findViewById(R.id.photoframeeditorframerel);
+        rel_frame = findViewById(R.id.photoframeeditorframerel);
 
-        img_photo = (ImageView) findViewById(R.id.photoframeeditorbtn_add_photo);
-        rel_photo = (RelativeLayout) findViewById(R.id.photoframeeditoraddphotorel);
+        img_photo = findViewById(R.id.photoframeeditorbtn_add_photo);
+        rel_photo = findViewById(R.id.photoframeeditoraddphotorel);
         img_photo.getLayoutParams().width =PhotoEditor_Screenwidth / 24;
         img_photo.getLayoutParams().height =PhotoEditor_Screenwidth / 24;
 
-        img_text = (ImageView) findViewById(R.id.photoframeeditorbtn_text);
-        rel_text = (RelativeLayout) findViewById(R.id.photoframeeditortextrel);
+        img_text = findViewById(R.id.photoframeeditorbtn_text);
+        rel_text = findViewById(R.id.photoframeeditortextrel);
         img_text.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
         img_text.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
 
-        img_save = (ImageView) findViewById(R.id.photoframeeditorbtn_save);
-        rel_save = (RelativeLayout) findViewById(R.id.photoframeeditorsaverel);
+        img_save = findViewById(R.id.photoframeeditorbtn_save);
+        rel_save = findViewById(R.id.photoframeeditorsaverel);
         img_save.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
         img_save.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
         
-        flip_image=(ImageView)findViewById(R.id.photoframeeditorbtn_flip_image);
-        rel_flip=(RelativeLayout)findViewById(R.id.photoframeeditorfliprel);
+        flip_image=findViewById(R.id.photoframeeditorbtn_flip_image);
+        rel_flip=findViewById(R.id.photoframeeditorfliprel);
         flip_image.getLayoutParams().width=PhotoEditor_Screenwidth/24;
         flip_image.getLayoutParams().height=PhotoEditor_Screenwidth/24;
         
-        frame_rell = (RelativeLayout) findViewById(R.id.photoframeeditorrelativeFrame);
+        frame_rell = findViewById(R.id.photoframeeditorrelativeFrame);
         
         img_effect.setOnClickListener(this);
         img_frame.setOnClickListener(this);
@@ -329,7 +329,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             e.printStackTrace();
         }
         editor_views = new ArrayList<View>();
-        recycle_effect =(RecyclerView)findViewById(R.id.filter_RecyclerView);
+        recycle_effect =findViewById(R.id.filter_RecyclerView);
         linearLayoutManager=new LinearLayoutManager(PhotoEditor_Screen.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_effect.setLayoutManager(linearLayoutManager);
@@ -364,7 +364,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             public void ItemLongClick(View view, int position) {
             }
         }));
-        recycle_frame =(RecyclerView)findViewById(R.id.photoframeeditorframe_RecyclerView);
+        recycle_frame =findViewById(R.id.photoframeeditorframe_RecyclerView);
         llmanager=new LinearLayoutManager(PhotoEditor_Screen.this);
         llmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycle_frame.setLayoutManager(llmanager);

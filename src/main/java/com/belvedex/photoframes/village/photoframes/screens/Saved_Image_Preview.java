@@ -57,7 +57,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.savedimagepreview);
-        lin_banner = (LinearLayout) findViewById(R.id.savedimagepreviewlinearAds);
+        lin_banner = findViewById(R.id.savedimagepreviewlinearAds);
 
 
         // Banner ads are shown only when online and ads are enabled; a failure setting one up is
@@ -82,7 +82,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
             this.Saved_Image_Preview_pos = resultIntent.getIntExtra("position", 0);
 
         }
-         this.img_back = (ImageView) findViewById(R.id.savedimagepreviewimageBack);
+         this.img_back = findViewById(R.id.savedimagepreviewimageBack);
 
          this.img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,10 +93,10 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         });
 
 
-        this.img_delete = (ImageView) findViewById(R.id.savedimagepreviewimageDelete);
-        this.img_share = (ImageView) findViewById(R.id.savedimagepreviewimageShare);
-        this.Saved_Image_Preview_jiggy = (JazzyViewPager) findViewById(R.id.savedimagepreviewviewpager);
-        this.Saved_Image_Previewtext = (TextView) findViewById(R.id.savedimagepreviewtext);
+        this.img_delete = findViewById(R.id.savedimagepreviewimageDelete);
+        this.img_share = findViewById(R.id.savedimagepreviewimageShare);
+        this.Saved_Image_Preview_jiggy = findViewById(R.id.savedimagepreviewviewpager);
+        this.Saved_Image_Previewtext = findViewById(R.id.savedimagepreviewtext);
         Saved_Image_Jazziness();
         this.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,11 +108,11 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
                     share_delete_dialog.setContentView(R.layout.quitcustomdialog);
                     share_delete_dialog.setCancelable(true);
                     share_delete_dialog.show();
-                    TextView title = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogtextTitle);
-                    TextView desc = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogtextDesc);
-                    TextView save_btn_dialog = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogbtnNegative);
-                    TextView yes_btnref = (TextView) share_delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
-                    LinearLayout dream_ads_rel = (LinearLayout) share_delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
+                    TextView title = share_delete_dialog.findViewById(R.id.quitcustomdialogtextTitle);
+                    TextView desc = share_delete_dialog.findViewById(R.id.quitcustomdialogtextDesc);
+                    TextView save_btn_dialog = share_delete_dialog.findViewById(R.id.quitcustomdialogbtnNegative);
+                    TextView yes_btnref = share_delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
+                    LinearLayout dream_ads_rel = share_delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
 
                     Saved_loadNativeAds(dream_ads_rel, activity);
                     title.setText("Delete ?");
@@ -292,8 +292,8 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
         public Object instantiateItem(ViewGroup container, int position) {
             View mydreamminact = LayoutInflater.from(Saved_Image_Preview.this).inflate(R.layout.savedimagepreviewprogress, null);
-            final TouchImageView img = (TouchImageView) mydreamminact.findViewById(R.id.savedimagepreviewprogresstouchImageView);
-            final ProgressBar progress_bar = (ProgressBar) mydreamminact.findViewById(R.id.savedimagepreviewprogressprogressBar);
+            final TouchImageView img = mydreamminact.findViewById(R.id.savedimagepreviewprogresstouchImageView);
+            final ProgressBar progress_bar = mydreamminact.findViewById(R.id.savedimagepreviewprogressprogressBar);
             progress_bar.setVisibility(View.VISIBLE);
             Glide.with(Saved_Image_Preview.this).load(saved_image_list.get(position).getAbsolutePath()).apply(new RequestOptions().placeholder(R.color.black).error(R.color.black)).listener(new RequestListener<Drawable>() {
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

@@ -55,7 +55,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shareimage);
 
-        shareimage_adsbanner = (LinearLayout) findViewById(R.id.shareimagelinearAds);
+        shareimage_adsbanner = findViewById(R.id.shareimagelinearAds);
         // The banner is added only when the device is online and the ad flag is on. Any exception
         // while building it is logged so the screen still opens.
         if (Defaults.DefaultsisNetworkConnected(this)) {
@@ -74,16 +74,16 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         if (extras != null) {
             ShareImage_path = extras.getString("imageUri");
         }
-        img_preview = (ImageView) findViewById(R.id.shareimagesaved_image);
-        lin_whatsapp = (LinearLayout) findViewById(R.id.shareimagebtnShareWhatsapp);
-        lin_facebook = (LinearLayout) findViewById(R.id.shareimagebtnShareFace);
-        lin_twitter = (LinearLayout) findViewById(R.id.shareimagebtnTwitter);
-        lin_insta = (LinearLayout) findViewById(R.id.shareimagebtnShareInsta);
-        lin_more = (LinearLayout) findViewById(R.id.shareimagebtnShareMore);
-        img_Back = (ImageView) findViewById(R.id.shareimageimageBack);
-        img_home = (ImageView) findViewById(R.id.shareimageimageHome);
-        rel_title = (RelativeLayout) findViewById(R.id.shareimagemore_title_lay);
-        rel_recommend = (RelativeLayout) findViewById(R.id.shareimagetitle_recommend_lay);
+        img_preview = findViewById(R.id.shareimagesaved_image);
+        lin_whatsapp = findViewById(R.id.shareimagebtnShareWhatsapp);
+        lin_facebook = findViewById(R.id.shareimagebtnShareFace);
+        lin_twitter = findViewById(R.id.shareimagebtnTwitter);
+        lin_insta = findViewById(R.id.shareimagebtnShareInsta);
+        lin_more = findViewById(R.id.shareimagebtnShareMore);
+        img_Back = findViewById(R.id.shareimageimageBack);
+        img_home = findViewById(R.id.shareimageimageHome);
+        rel_title = findViewById(R.id.shareimagemore_title_lay);
+        rel_recommend = findViewById(R.id.shareimagetitle_recommend_lay);
         // The same string is parsed here as a URI and used in onClick as a file path, so it has to
         // work in both forms.
         img_preview.setImageURI(Uri.parse(ShareImage_path));
@@ -95,7 +95,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         img_Back.setOnClickListener(this);
         img_home.setOnClickListener(this);
         rel_title.setOnClickListener(this);
-        ShareImage_recycle_Apps = (RecyclerView) findViewById(R.id.shareimagerecycler_view_recommend);
+        ShareImage_recycle_Apps = findViewById(R.id.shareimagerecycler_view_recommend);
         // Three vertical columns. Nested scrolling is off so the list does not scroll on its own.
         StaggeredGridLayoutManager ShareImageLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         ShareImage_recycle_Apps.setLayoutManager(ShareImageLayoutManager);
@@ -189,7 +189,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         // The provider authority is the package name, so the manifest provider must be declared
         // with exactly that authority.
         final Uri screenshotUri = FileProvider.getUriForFile(
-                com.belvedex.photoframes.village.photoframes.screens.ShareImage.this,
+                ShareImage.this,
                 getPackageName(),
                 ShareImage_file);
         intent.setDataAndType(screenshotUri,"image/*");
@@ -212,7 +212,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "WhatsApp is not installed!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ShareImage.this, "WhatsApp is not installed!", Toast.LENGTH_LONG).show();
             }
         } else if (v.getId() == R.id.shareimagebtnShareFace) {
             try {
@@ -220,7 +220,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Facebook is not installed!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ShareImage.this, "Facebook is not installed!", Toast.LENGTH_LONG).show();
             }
         } else if (v.getId() == R.id.shareimagebtnTwitter) {
             try {
@@ -228,7 +228,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Twitter is not installed!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ShareImage.this, "Twitter is not installed!", Toast.LENGTH_LONG).show();
             }
         } else if (v.getId() == R.id.shareimagebtnShareInsta) {
             try {
@@ -236,7 +236,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "Instagram is not installed!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ShareImage.this, "Instagram is not installed!", Toast.LENGTH_LONG).show();
             }
         } else if (v.getId() == R.id.shareimagebtnShareMore) {
             // A fresh intent is used so no target package is set and the system chooser lists
@@ -257,7 +257,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 if (Defaults.DefaultsisAvailable(Dream_developer, this)) {
                     startActivity(Dream_developer);
                 } else {
-                    Toast.makeText(com.belvedex.photoframes.village.photoframes.screens.ShareImage.this, "No app available!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ShareImage.this, "No app available!", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "Please check your INTERNET connection!",
@@ -330,7 +330,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
 
             // The item is read by its current adapter position rather than the bound position
             // argument.
-            Glide.with(getApplicationContext()).load(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_icon().toString()).apply(options).into(ShareImage_MoreApps_ImageHolder.image_img);
+            Glide.with(getApplicationContext()).load(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_icon()).apply(options).into(ShareImage_MoreApps_ImageHolder.image_img);
 
             ShareImage_MoreApps_ImageHolder.text_txt.setText(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_app_name());
 
@@ -358,19 +358,19 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
             private ShareImage_MoreApps_ImageHolder(View itemView) {
                 super(itemView);
 
-                Card_card = (CardView) itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
+                Card_card = itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
                 // Cards are sized from Home's stored screen dimensions. For example, a height of
                 // 1920 gives 600 px and a width of 1080 gives 540 px.
                 Card_card.getLayoutParams().height = (int) (Home.dreamy_hight / 3.2);
                 Card_card.getLayoutParams().width = (Home.dreamy_width / 2);
 
-                image_img = (ImageView) itemView.findViewById(R.id.shareimagemoreappsitemimage);
+                image_img = itemView.findViewById(R.id.shareimagemoreappsitemimage);
                 // The image is a square half the screen width, so with a width of 1080 it is 540 x
                 // 540.
                 image_img.getLayoutParams().width = Home.dreamy_width / 2;
                 image_img.getLayoutParams().height = Home.dreamy_width / 2;
 
-                text_txt = (TextView) itemView.findViewById(R.id.shareimagemoreappsitemlabel);
+                text_txt = itemView.findViewById(R.id.shareimagemoreappsitemlabel);
 
             }
         }
