@@ -11,11 +11,7 @@ import android.view.View;
 
 public class ColorPickerView extends View {
     public enum WHEEL_TYPE {
-        FLOWER, CIRCLE;
-
-        public static WHEEL_TYPE indexOf(int index) {
-            return values()[index];
-        }
+        FLOWER
     }
 
     private final int density;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 public final class CropImage {
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     public static ActivityBuilder activity(Uri uri) {
@@ -38,11 +39,11 @@ public final class CropImage {
         }
 
         public void start(Activity activity) {
-            activity.startActivityForResult(intent.setClass(activity, CropImageActivity.class), 203);
+            activity.startActivityForResult(intent.setClass(activity, CropImageActivity.class), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
 
         public void start(Context context, Fragment fragment) {
-            fragment.startActivityForResult(intent.setClass(context, CropImageActivity.class), 203);
+            fragment.startActivityForResult(intent.setClass(context, CropImageActivity.class), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.belvedex.photoframes.village.pfadapters;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.AdapterVie
         } else {
             // Clearing the background here matters because holders are recycled and may arrive
             // still highlighted.
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -185,7 +185,7 @@ public class Fragment_Frames extends Fragment {
 
                 }
                 break;
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 // The crop result is read before resultCode is checked, so data is parsed even
                 // when the crop was cancelled.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);

@@ -229,7 +229,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
                 .with(this)
                 .setTitle("Choose From Color Pallette :")
                 .initialColor(Color.WHITE)
-                .wheelType(ColorPickerView.WHEEL_TYPE.indexOf(0))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override

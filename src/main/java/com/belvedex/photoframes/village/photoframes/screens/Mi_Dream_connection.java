@@ -18,8 +18,7 @@ public class Mi_Dream_connection {
      * or its network list is null.
      */
     public boolean Mi_Dream_connection_Processing() {
-        String service = "connectivity";
-        Mi_Dream_cm = (ConnectivityManager) Mi_Dream_connection_con.getSystemService(service);
+        Mi_Dream_cm = (ConnectivityManager) Mi_Dream_connection_con.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(Mi_Dream_cm == null || (Mi_Dream_info = Mi_Dream_cm.getAllNetworkInfo()) == null)) {
             for (int i = 0; i < Mi_Dream_info.length; i++) {
                 if (Mi_Dream_info[i].getState() == NetworkInfo.State.CONNECTED) {

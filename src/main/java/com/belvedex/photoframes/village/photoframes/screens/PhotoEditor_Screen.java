@@ -934,7 +934,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                          break;
             // This case reads the crop activity's result. On success the cropped image replaces
             // the current photo.
-            case 203: CropImage.ActivityResult result =CropImage.getActivityResult(data);
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: CropImage.ActivityResult result =CropImage.getActivityResult(data);
                 if (resultCode==RESULT_OK){
                     PhotoEditor_Screen_uri=result.getUri().toString();
                     Editor_Image_load(PhotoEditor_Screen_uri,img_main);

@@ -204,12 +204,12 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         // that same authority.
         Uri uri = FileProvider.getUriForFile(this, getPackageName(), new File(file));
         Intent i = new Intent();
-        i.setAction("android.intent.action.SEND");
+        i.setAction(Intent.ACTION_SEND);
         i.setDataAndType(uri, "image/*");
-        i.putExtra("android.intent.extra.STREAM", uri);
-        // Flags 1 and 2 grant the receiving app read and write access to the shared content URI.
-        i.addFlags(1);
-        i.addFlags(2);
+        i.putExtra(Intent.EXTRA_STREAM, uri);
+        // The flags grant the receiving app read and write access to the shared content URI.
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivity(Intent.createChooser(i, "Share image using"));
     }
 
@@ -285,9 +285,8 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         }
 
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE, forcing every page to be recreated when the data
-            // set changes.
-            return -2;
+            // POSITION_NONE forces every page to be recreated when the data set changes.
+            return POSITION_NONE;
         }
 
         public Object instantiateItem(ViewGroup container, int position) {
