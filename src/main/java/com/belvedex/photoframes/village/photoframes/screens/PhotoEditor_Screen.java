@@ -278,8 +278,6 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         img_frame.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
         img_frame.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
 
-        rel_frame = findViewById(R.id.photoframeeditorframerel);
-
         img_photo = findViewById(R.id.photoframeeditorbtn_add_photo);
         rel_photo = findViewById(R.id.photoframeeditoraddphotorel);
         img_photo.getLayoutParams().width =PhotoEditor_Screenwidth / 24;
@@ -346,14 +344,13 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                     gpuImageeffect=localFilter;
                     // Effects are always rendered from bitmap_cropped, so choosing a new effect
                     // replaces the previous one instead of stacking on it.
-                    Bitmap temp_bitmap=bitmap_cropped;
                     gpuImageRender =new GPUImageRenderer(gpuImageeffect);
                     gpuImageRender.setRotation(Rotation.NORMAL,gpuImageRender.isFlippedHorizontally(),gpuImageRender.isFlippedVertically());
                     gpuImageRender.setFilter(gpuImageeffect);
-                    gpuImageRender.setImageBitmap(temp_bitmap,false);
+                    gpuImageRender.setImageBitmap(bitmap_cropped,false);
                     // The offscreen buffer matches the source bitmap size, so bitmap_effect has
                     // the same dimensions. The buffer is destroyed as soon as its bitmap is read.
-                    final PixelBuffer buffer=new PixelBuffer(temp_bitmap.getWidth(),temp_bitmap.getHeight());
+                    final PixelBuffer buffer=new PixelBuffer(bitmap_cropped.getWidth(),bitmap_cropped.getHeight());
                     buffer.setRenderer(gpuImageRender);
                     bitmap_effect=buffer.getBitmap();
                     buffer.destroy();
@@ -663,8 +660,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                                 Photo_Editor_Permissions();
                             }else {
-                                boolean statuscheck=dream_check_Req_Perm();
-                                if (statuscheck){
+                                if (dream_check_Req_Perm()){
                                     Photo_Editor_Permissions();
                                 }
                             }
@@ -673,8 +669,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                                 Photo_Editor_Permissions();
                             }else {
-                                boolean statuscheck=dream_check_Req_Perm();
-                                if (statuscheck){
+                                if (dream_check_Req_Perm()){
                                     Photo_Editor_Permissions();
                                 }
                             }
@@ -691,17 +686,13 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
      * the request and returns false, and the launcher callback continues the flow.
      */
     private boolean dream_check_Req_Perm(){
-        boolean statuscheck=false;
-        boolean[] dream_boolean_perms=new boolean[Dream_Storage_Camera_Permissions.storage_camera.length];
-        int iterate=0;
+        boolean permission_missing=false;
         for (String req_perms: Dream_Storage_Camera_Permissions.storage_camera) {
-            dream_boolean_perms[iterate]= ContextCompat.checkSelfPermission(PhotoEditor_Screen.this,req_perms) == PackageManager.PERMISSION_GRANTED;
-            if (!dream_boolean_perms[iterate]){
-                statuscheck=true;
+            if (ContextCompat.checkSelfPermission(PhotoEditor_Screen.this,req_perms) != PackageManager.PERMISSION_GRANTED){
+                permission_missing=true;
             }
-            iterate++;
         }
-        if (statuscheck){
+        if (permission_missing){
             Dream_req_permission_launcher.launch(Dream_Storage_Camera_Permissions.storage_camera);
         }else {
             return true;
@@ -940,9 +931,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                     Editor_Image_load(PhotoEditor_Screen_uri,img_main);
                     // Clearing the effect bitmap after a new crop makes later flips act on the
                     // newly loaded photo.
-                    if (bitmap_effect!=null){
-                        bitmap_effect=null;
-                    }
+                    bitmap_effect=null;
 
                 }else if (resultCode== CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
                     Exception error = result.getError();
@@ -1028,8 +1017,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 if (position == editor_views.size() - 1) {
                     return;
                 }
-                StickerView_ClipArt clip_Art = (StickerView_ClipArt) editor_views.remove(position);
-                editor_views.add(editor_views.size(), clip_Art);
+                View clip_Art = editor_views.remove(position);
+                editor_views.add(clip_Art);
                 clip_Art.bringToFront();
             }
         });

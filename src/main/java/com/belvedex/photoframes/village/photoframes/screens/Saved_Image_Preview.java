@@ -102,7 +102,6 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
             @Override
             public void onClick(View v) {
                 if (Saved_Image_Preview.this.saved_image_list.size() > 0) {
-                    final Saved_Image_Preview activity = Saved_Image_Preview.this;
                     final Dialog share_delete_dialog = new Dialog(Saved_Image_Preview.this, R.style.DreamDialogTheme);
                     share_delete_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     share_delete_dialog.setContentView(R.layout.quitcustomdialog);
@@ -114,7 +113,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
                     TextView yes_btnref = share_delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
                     LinearLayout dream_ads_rel = share_delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
 
-                    Saved_loadNativeAds(dream_ads_rel, activity);
+                    Saved_loadNativeAds(dream_ads_rel, Saved_Image_Preview.this);
                     title.setText("Delete ?");
                     desc.setText("Are you sure you want to delete this image?");
                     yes_btnref.setText("Yes");
@@ -257,9 +256,8 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
     private void Saved_Image_Jazziness() {
         this.Saved_Image_Preview_jiggy.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
-        Saved_Image_Adapter Saved_Image_Preview_adapter = new Saved_Image_Adapter();
-        this.Saved_Image_Preview_adapter = Saved_Image_Preview_adapter;
-        this.Saved_Image_Preview_jiggy.setAdapter(Saved_Image_Preview_adapter);
+        this.Saved_Image_Preview_adapter = new Saved_Image_Adapter();
+        this.Saved_Image_Preview_jiggy.setAdapter(this.Saved_Image_Preview_adapter);
         this.Saved_Image_Preview_jiggy.setPageMargin(30);
         this.Saved_Image_Preview_jiggy.setCurrentItem(this.Saved_Image_Preview_pos);
     }

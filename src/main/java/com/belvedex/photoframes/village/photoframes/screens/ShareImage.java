@@ -303,8 +303,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        AlertDialog ShareImage_alerDialog = alerDialogbuilder.create();
-        ShareImage_alerDialog.show();
+        alerDialogbuilder.create().show();
     }
 
     private class ShareImage_MoreApps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

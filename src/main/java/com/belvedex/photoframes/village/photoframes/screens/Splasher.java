@@ -65,7 +65,7 @@ public class Splasher extends AppCompatActivity {
                 dream_Splassh_InterstitialAd = interstitialAd;
                 dream_loaded = true;
                 // Continues only if the timer path already ran and found no ad.
-                if (dream_not_loaded == true) {
+                if (dream_not_loaded) {
                     dream_dissmiss_failedads();
                 }
             }
