@@ -16,7 +16,7 @@ public class Dream_Storage_Camera_Permissions {
     public static String[] storage_camera;
 
     static {
-        // Dream point : check for the android version
+        // The permissions depend on the Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From Android 13 media reads use READ_MEDIA_IMAGES instead of the storage permission.
             storage_camera = new String[]{
@@ -40,7 +40,7 @@ public class Dream_Storage_Camera_Permissions {
         }
     }
 
-    // Dream point : checks multiple permissions in one function call
+    // Checks all the permissions in one call
     public static boolean check_perm_granted_or_not(Context context) {
         // Returns true only when every permission in the list is granted; one missing permission
         // makes it false.
