@@ -5,20 +5,20 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 public class Dream_ApiClient {
 
-    private static Retrofit Dream_ApiClientretrofit = null;
+    private static Retrofit retrofit = null;
 
     public static Retrofit getClient() {
 
         // Built on the first call and reused afterwards, so every caller shares one instance with
         // the same base URL and XML converter.
-        if (Dream_ApiClientretrofit == null) {
-            Dream_ApiClientretrofit = new Retrofit.Builder()
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
                       .baseUrl(System.getProperty("dream.api.url", "https://framesapi.example/"))
                      .addConverterFactory(
                             SimpleXmlConverterFactory.create())
                     .build();
         }
 
-        return Dream_ApiClientretrofit;
+        return retrofit;
     }
 }

@@ -12,10 +12,10 @@ public class Dream_More_Apps {
      * inline = true means entries sit directly under the apps root, with no wrapping list element.
      */
     @ElementList(inline = true)
-    private ArrayList<Utils_Parser> Dream_More_AppsappList;
+    private ArrayList<Utils_Parser> appList;
 
     public ArrayList<Utils_Parser> getAppList() {
-        return Dream_More_AppsappList;
+        return appList;
     }
 
 

@@ -14,24 +14,24 @@ public class Dream_Parser {
         return dream_free_app_name;
     }
 
-    public void setDream_free_app_name(String Dream_free_List) {
-        this.dream_free_app_name = Dream_free_List;
+    public void setDream_free_app_name(String dream_free_app_name) {
+        this.dream_free_app_name = dream_free_app_name;
     }
 
     public String getDream_free_url() {
         return dream_free_url;
     }
 
-    public void setDream_free_url(String dream_free_list_url) {
-        this.dream_free_url = dream_free_list_url;
+    public void setDream_free_url(String dream_free_url) {
+        this.dream_free_url = dream_free_url;
     }
 
     public String getDream_free_icon() {
         return dream_free_icon;
     }
 
-    public void setDream_free_icon(String dream_free_list_icon) {
-        this.dream_free_icon = dream_free_list_icon;
+    public void setDream_free_icon(String dream_free_icon) {
+        this.dream_free_icon = dream_free_icon;
     }
 
 

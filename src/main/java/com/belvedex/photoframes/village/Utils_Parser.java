@@ -10,23 +10,23 @@ import org.simpleframework.xml.Root;
 public class Utils_Parser {
 
     @Element(name = "name")
-    private String Utils_Parsername;
+    private String name;
 
     @Element(name = "url")
-    private String Utils_Parserurl;
+    private String url;
 
     @Element(name = "image")
-    private String Utils_Parserimage;
+    private String image;
 
     public String getName() {
-        return Utils_Parsername;
+        return name;
     }
 
     public String getUrl() {
-        return Utils_Parserurl;
+        return url;
     }
 
     public String getImage() {
-        return Utils_Parserimage;
+        return image;
     }
 }

@@ -44,7 +44,7 @@ public class MoreAppsTest {
     /** Dream_ApiClient keeps its first Retrofit; drop it so that the next one is built for this URL. */
     private static void pointClientAt(String url) throws Exception {
         System.setProperty("dream.api.url", url);
-        Field client = Dream_ApiClient.class.getDeclaredField("Dream_ApiClientretrofit");
+        Field client = Dream_ApiClient.class.getDeclaredField("retrofit");
         client.setAccessible(true);
         client.set(null, null);
     }

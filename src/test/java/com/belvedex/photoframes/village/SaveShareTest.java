@@ -63,7 +63,7 @@ public class SaveShareTest {
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.BLUE);
         for (int x = 0; x < 20; x++) for (int y = 0; y < 30; y++) b.setPixel(x, y, Color.RED);
-        File f = new File(Defaults.DefaultsgetFilePath(app), "in.png");
+        File f = new File(Defaults.getFilePath(app), "in.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -127,7 +127,7 @@ public class SaveShareTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareImage.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("imageUri"));
-        assertEquals(new File(Defaults.DefaultsgetFilePath(a)), saved.getParentFile());
+        assertEquals(new File(Defaults.getFilePath(a)), saved.getParentFile());
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(main.getWidth(), png.getWidth());
         assertTrue(png.getHeight() > 0);

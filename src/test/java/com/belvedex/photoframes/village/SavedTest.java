@@ -46,7 +46,7 @@ public class SavedTest {
 
     /** An entry of the saved-pictures folder, modified at the given time. */
     private static File saved(String name, long time) throws Exception {
-        File f = new File(Defaults.DefaultsgetFilePath(RuntimeEnvironment.getApplication()), name);
+        File f = new File(Defaults.getFilePath(RuntimeEnvironment.getApplication()), name);
         assertTrue(f.createNewFile() && f.setLastModified(time));
         return f;
     }

@@ -36,7 +36,7 @@ public class StartHomeTest {
     @Test
     public void homeShowsThreeTitledPagesAndSwipes() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        assertTrue(Home.dreamy_width > 0 && Home.dreamy_hight > 0);
+        assertTrue(Home.dreamy_width > 0 && Home.dreamy_height > 0);
         ViewPager pager = home.findViewById(R.id.homepager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("Frames", pager.getAdapter().getPageTitle(0));

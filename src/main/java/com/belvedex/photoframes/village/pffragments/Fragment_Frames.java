@@ -50,7 +50,7 @@ public class Fragment_Frames extends Fragment {
         dreamy_connection= new Mi_Dream_connection(getContext());
        // Connectivity is checked once, when the view is created; the rate and share buttons reuse
        // this value and do not check again at click time.
-       dreamy_connection_value= dreamy_connection.Mi_Dream_connection_Processing();
+       dreamy_connection_value= dreamy_connection.isConnected();
 
 
 

@@ -59,7 +59,7 @@ public class Fragment_MoreApps extends Fragment {
 
 
         //// internet check
-        if (Defaults.DefaultsisNetworkConnected(requireContext())) {
+        if (Defaults.isNetworkConnected(requireContext())) {
             textNoInternet.setVisibility(View.GONE);
 
             // The progress bar stays visible until the request either succeeds or fails.
@@ -160,10 +160,10 @@ public class Fragment_MoreApps extends Fragment {
             private ImageHolder( View itemView) {
                 super(itemView);
                 cardView = itemView.findViewById(R.id.moreappsitemcontent_card);
-                // The card is one third of Home.dreamy_hight tall (1920 / 3.2 = 600 pixels) and
+                // The card is one third of Home.dreamy_height tall (1920 / 3.2 = 600 pixels) and
                 // half of Home.dreamy_width wide; with three columns it can be wider than its
                 // column.
-                cardView.getLayoutParams().height = (int) (Home.dreamy_hight/3.2);
+                cardView.getLayoutParams().height = (int) (Home.dreamy_height/3.2);
                 cardView.getLayoutParams().width= Home.dreamy_width/2;
                 image = itemView.findViewById(R.id.moreappsitemimage);
                 label = itemView.findViewById(R.id.moreappsitemlabel);

@@ -68,7 +68,7 @@ public class Fragment_Saved extends Fragment {
         Fragment_SavedrecycleImages.addItemDecoration(gapsItemDecoration);
 
         //initialization for internal file path
-        Fragment_Savedfilepath = Defaults.DefaultsgetFilePath(requireActivity());
+        Fragment_Savedfilepath = Defaults.getFilePath(requireActivity());
 
         return view;
     }
@@ -106,7 +106,7 @@ public class Fragment_Saved extends Fragment {
         File[] listFile;
         // The folder path is read again here instead of using Fragment_Savedfilepath, so a list
         // load never depends on onCreateView having set that field.
-        folder = new File(Defaults.DefaultsgetFilePath(requireActivity()));
+        folder = new File(Defaults.getFilePath(requireActivity()));
         if (folder.exists()) {
             // listFiles returns null when the path is not a readable directory, and that case
             // falls through to return null like a missing folder.
@@ -240,7 +240,7 @@ public class Fragment_Saved extends Fragment {
                     // getAdapterPosition again when it is built.
                     Fragment_SavedadapterPosition = getAdapterPosition();
                     //creating intent and resend to preview page
-                    if (Defaults.DefaultsisNetworkConnected(requireContext()) && Defaults.dream_ad_status) {
+                    if (Defaults.isNetworkConnected(requireContext()) && Defaults.dream_ad_status) {
                         if (Fragment_SavedmInterstitialAd != null) {
                             // The ad is shown before its callback is attached, so the preview only
                             // opens from onAdDismissedFullScreenContent.

@@ -22,7 +22,7 @@ public class Defaults {
     public static String dream_bannerid = "village-frames-banner";
     public static String dream_developer_url = "https://play.google.com/store/apps/developer?id=Belvedex";
 
-    public static boolean DefaultsisNetworkConnected(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -32,7 +32,7 @@ public class Defaults {
      * The saved pictures live in the app's external files, in a folder named by
      * R.string.savedpic_name; it is created when missing.
      */
-    public static String DefaultsgetFilePath(Context context) {
+    public static String getFilePath(Context context) {
         File folder = new File(context.getExternalFilesDir(null), context.getString(R.string.savedpic_name));
         if (!folder.exists()) {
             folder.mkdirs();
@@ -40,7 +40,7 @@ public class Defaults {
         return folder.getAbsolutePath();
     }
 
-    public static boolean DefaultsisAvailable(Intent intent, Context context) {
+    public static boolean isAvailable(Intent intent, Context context) {
         return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 }

@@ -17,12 +17,12 @@ public class ItemClickListener_Recycler implements RecyclerView.OnItemTouchListe
         void ItemLongClick(View view, int position);
     }
 
-    private final OnItemClikListner ItemClickListener_listener;
-    private final GestureDetector ItemClickListener_detector;
+    private final OnItemClikListner listener;
+    private final GestureDetector detector;
 
     public ItemClickListener_Recycler(Context context, final RecyclerView recyclerView, OnItemClikListner listener) {
-        ItemClickListener_listener = listener;
-        ItemClickListener_detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        this.listener = listener;
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 return true;
@@ -32,7 +32,7 @@ public class ItemClickListener_Recycler implements RecyclerView.OnItemTouchListe
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    ItemClickListener_listener.ItemLongClick(child, recyclerView.getChildAdapterPosition(child));
+                    listener.ItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -42,8 +42,8 @@ public class ItemClickListener_Recycler implements RecyclerView.OnItemTouchListe
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         // false lets the item's own click listener see the touch as well.
-        if (child != null && ItemClickListener_detector.onTouchEvent(e)) {
-            ItemClickListener_listener.ItemClick(child, rv.getChildAdapterPosition(child));
+        if (child != null && detector.onTouchEvent(e)) {
+            listener.ItemClick(child, rv.getChildAdapterPosition(child));
         }
         return false;
     }

@@ -30,20 +30,20 @@ import retrofit2.Response;
  */
 public class Home extends AppCompatActivity {
 
-    public static int dreamy_width, dreamy_hight;
+    public static int dreamy_width, dreamy_height;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        DisplayMetrics home_metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(home_metrics);
-        dreamy_width = home_metrics.widthPixels;
-        dreamy_hight = home_metrics.heightPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        dreamy_width = metrics.widthPixels;
+        dreamy_height = metrics.heightPixels;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
 
-        ViewPager home_pager = findViewById(R.id.homepager);
-        home_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            final String[] home_titles = {"Frames", "Saved", "More Apps"};
+        ViewPager pager = findViewById(R.id.homepager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            final String[] titles = {"Frames", "Saved", "More Apps"};
 
             @Override
             public Fragment getItem(int position) {
@@ -57,23 +57,23 @@ public class Home extends AppCompatActivity {
 
             @Override
             public int getCount() {
-                return home_titles.length;
+                return titles.length;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return home_titles[position];
+                return titles[position];
             }
         });
-        Home_fillFreeList();
+        fillFreeList();
     }
 
     /**
      * Fills Dream_utils.dream_free_list (the apps ShareImage recommends) from the app list, once a
      * process: skipped when it is already filled or offline.
      */
-    private void Home_fillFreeList() {
-        if (!Dream_utils.dream_free_list.isEmpty() || !Defaults.DefaultsisNetworkConnected(this)) {
+    private void fillFreeList() {
+        if (!Dream_utils.dream_free_list.isEmpty() || !Defaults.isNetworkConnected(this)) {
             return;
         }
         Dream_ApiClient.getClient().create(Urls_Link.class).getMoreApps().enqueue(new Callback<Dream_More_Apps>() {

@@ -234,7 +234,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         if (savedInstanceState != null) {
             stringpath = savedInstanceState.getString("stringpath");
         }
-        if(Defaults.DefaultsisNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
+        if(Defaults.isNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
             try {
                 Editor_FullScreenAds();
                 Editor_BackFullScreenAds();
@@ -794,7 +794,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
 
     @Override
     public void onBackPressed() {
-        if (Defaults.DefaultsisNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
+        if (Defaults.isNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
             if(interestial_ad1!=null){
                 interestial_ad1.show(PhotoEditor_Screen.this);
                 // The back ad, once shown, is cleared. The activity finishes only when the ad is
@@ -827,7 +827,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 return;
             }
             str_path = f.getAbsolutePath();
-            if (Defaults.DefaultsisNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
+            if (Defaults.isNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
                 if(interestial_ad!=null){
                     interestial_ad.show(PhotoEditor_Screen.this);
                     // The callback is attached right after show. onAdShowed drops the reference so
@@ -899,7 +899,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         return createdfile;
     }
     public String Dream_getFilePath(){
-        return Defaults.DefaultsgetFilePath(PhotoEditor_Screen.this);
+        return Defaults.getFilePath(PhotoEditor_Screen.this);
 
     }
 

@@ -62,7 +62,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
         // Banner ads are shown only when online and ads are enabled; a failure setting one up is
         // logged and the preview still opens.
-        if (Defaults.DefaultsisNetworkConnected(this) && Defaults.dream_ad_status) {
+        if (Defaults.isNetworkConnected(this) && Defaults.dream_ad_status) {
 
             try {
                 Saved_addBannnerAds();
@@ -72,7 +72,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
         }
 
-        this.string_path = Defaults.DefaultsgetFilePath(getApplicationContext());
+        this.string_path = Defaults.getFilePath(getApplicationContext());
         Intent resultIntent = getIntent();
         if (!(resultIntent == null)) {
 
@@ -214,7 +214,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
 
     void Saved_addBannnerAds() {
-        if (Defaults.DefaultsisNetworkConnected(Saved_Image_Preview.this)) {
+        if (Defaults.isNetworkConnected(Saved_Image_Preview.this)) {
 
             Saved_Image_PreviewAdView = new AdView(this);
             Saved_Image_PreviewAdView.setAdSize(Saved_getAdSize());

@@ -58,7 +58,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         shareimage_adsbanner = findViewById(R.id.shareimagelinearAds);
         // The banner is added only when the device is online and the ad flag is on. Any exception
         // while building it is logged so the screen still opens.
-        if (Defaults.DefaultsisNetworkConnected(this)) {
+        if (Defaults.isNetworkConnected(this)) {
             if (Defaults.dream_ad_status) {
                 try {
                     Share_Image_addBannnerAds();
@@ -101,7 +101,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         ShareImage_recycle_Apps.setLayoutManager(ShareImageLayoutManager);
         ShareImage_recycle_Apps.setNestedScrollingEnabled(false);
         // When offline, the whole recommended section is hidden instead of showing an empty grid.
-        if (Defaults.DefaultsisNetworkConnected(this)) {
+        if (Defaults.isNetworkConnected(this)) {
             try {
                 Share_Image_getMoreAppsData();
             } catch (Exception e) {
@@ -123,7 +123,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
     }
 
     void Share_Image_addBannnerAds() {
-        if (Defaults.DefaultsisNetworkConnected(this)) {
+        if (Defaults.isNetworkConnected(this)) {
             ShareImage_AdView = new AdView(this);
             ShareImage_AdView.setAdSize(Share_Image_getAdSize());
             ShareImage_AdView.setAdUnitId(Defaults.dream_bannerid);
@@ -252,9 +252,9 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         } else if (v.getId() == R.id.shareimagemore_title_lay) {
             // Connectivity is checked first, then whether any app can open the developer URL. Each
             // failure shows its own toast.
-            if (Defaults.DefaultsisNetworkConnected(this)) {
+            if (Defaults.isNetworkConnected(this)) {
                 final Intent Dream_developer = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaults.dream_developer_url));
-                if (Defaults.DefaultsisAvailable(Dream_developer, this)) {
+                if (Defaults.isAvailable(Dream_developer, this)) {
                     startActivity(Dream_developer);
                 } else {
                     Toast.makeText(ShareImage.this, "No app available!", Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
                 Card_card = itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
                 // Cards are sized from Home's stored screen dimensions. For example, a height of
                 // 1920 gives 600 px and a width of 1080 gives 540 px.
-                Card_card.getLayoutParams().height = (int) (Home.dreamy_hight / 3.2);
+                Card_card.getLayoutParams().height = (int) (Home.dreamy_height / 3.2);
                 Card_card.getLayoutParams().width = (Home.dreamy_width / 2);
 
                 image_img = itemView.findViewById(R.id.shareimagemoreappsitemimage);
