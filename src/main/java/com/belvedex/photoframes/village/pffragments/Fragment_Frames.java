@@ -153,17 +153,17 @@ public class Fragment_Frames extends Fragment {
      * Shows a dismissable dialog without a title; both the OK button and the back key close it.
      */
     public void Dream_When_No_Internet() {
-        final Dialog dialogCustomExit = new Dialog(getContext(), R.style.DreamDialogTheme);
-        dialogCustomExit.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogCustomExit.setContentView(R.layout.dream_no_inter_alert);
-        dialogCustomExit.setCancelable(true);
-        dialogCustomExit.show();
-        TextView text_ok = dialogCustomExit.findViewById(R.id.dream_no_inter_ok);
+        final Dialog noInternetDialog = new Dialog(getContext(), R.style.DreamDialogTheme);
+        noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        noInternetDialog.setContentView(R.layout.dream_no_inter_alert);
+        noInternetDialog.setCancelable(true);
+        noInternetDialog.show();
+        TextView text_ok = noInternetDialog.findViewById(R.id.dream_no_inter_ok);
         text_ok.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
-                dialogCustomExit.dismiss();
+                noInternetDialog.dismiss();
             }
         });
 

@@ -63,7 +63,7 @@ public class Fragment_MoreApps extends Fragment {
             textNoInternet.setVisibility(View.GONE);
 
             // The progress bar stays visible until the request either succeeds or fails.
-            Fragment_MoreAppsgetMoreAppsData();
+            getMoreAppsData();
         }else {
             progressBar.setVisibility(View.GONE);
             textNoInternet.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class Fragment_MoreApps extends Fragment {
     }
 
 
-    public void Fragment_MoreAppsgetMoreAppsData(){
+    public void getMoreAppsData(){
 
         Dream_ApiClient.getClient()
                 .create(Urls_Link.class)

@@ -37,15 +37,15 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 public class Fragment_Saved extends Fragment {
     //variable for views
-    RecyclerView Fragment_SavedrecycleImages;
-    TextView Fragment_Savedno_data;
+    RecyclerView recycleImages;
+    TextView no_data;
     //variable for file array list and adapter position
-    int Fragment_SavedadapterPosition;
-    ArrayList<File> Fragment_SavedfilePathList;
+    int adapterPosition;
+    ArrayList<File> filePathList;
     //variable for interstitial add
-    InterstitialAd Fragment_SavedmInterstitialAd;
+    InterstitialAd mInterstitialAd;
     //variable for internal file path from default class
-    String Fragment_Savedfilepath = "";
+    String filepath = "";
 
     //override onCreate view method for fragment here
     @Override
@@ -54,21 +54,21 @@ public class Fragment_Saved extends Fragment {
         View view = inflater.inflate(R.layout.savedfragment, container, false);
 
         //initialization for Views
-        Fragment_SavedrecycleImages = view.findViewById(R.id.savedfragmentrecycleImages);
-        Fragment_Savedno_data = view.findViewById(R.id.savedfragmentno_data);
+        recycleImages = view.findViewById(R.id.savedfragmentrecycleImages);
+        no_data = view.findViewById(R.id.savedfragmentno_data);
 
 
         //initialization and method calling for grid layout manager for recycler view
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
-        Fragment_SavedrecycleImages.setLayoutManager(gridLayoutManager);
+        recycleImages.setLayoutManager(gridLayoutManager);
 
         //initialization and method calling with for gap b/t each pic in recyclerview
         // Create a space item decoration for the 1sdp space around items
         GapsItemDecoration gapsItemDecoration = new GapsItemDecoration(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._1sdp));
-        Fragment_SavedrecycleImages.addItemDecoration(gapsItemDecoration);
+        recycleImages.addItemDecoration(gapsItemDecoration);
 
         //initialization for internal file path
-        Fragment_Savedfilepath = Defaults.getFilePath(requireActivity());
+        filepath = Defaults.getFilePath(requireActivity());
 
         return view;
     }
@@ -78,33 +78,33 @@ public class Fragment_Saved extends Fragment {
     public void onResume() {
         super.onResume();
         //method calling for get images from internal file pathList
-        Fragment_SavedgetImageData();
+        getImageData();
     }
 
     //method for get images from internal file pathList
-    private void Fragment_SavedgetImageData() {
+    private void getImageData() {
         // Called on every resume, so images saved or deleted elsewhere show up when the user comes
         // back; a new adapter is built each time.
-        Fragment_SavedfilePathList = Fragment_SavedloadImageList();
+        filePathList = loadImageList();
         //checking size of filePathList and fill to adapter of recycler
-        if (Fragment_SavedfilePathList != null && Fragment_SavedfilePathList.size() > 0) {
-            Fragment_SavedGalleyAdapter Fragment_SavedgalleyAdapter = new Fragment_SavedGalleyAdapter(Fragment_SavedfilePathList);
-            Fragment_SavedrecycleImages.setAdapter(Fragment_SavedgalleyAdapter);
-            Fragment_Savedno_data.setVisibility(View.GONE);
+        if (filePathList != null && filePathList.size() > 0) {
+            GalleryAdapter galleryAdapter = new GalleryAdapter(filePathList);
+            recycleImages.setAdapter(galleryAdapter);
+            no_data.setVisibility(View.GONE);
         } else {
-            Fragment_SavedrecycleImages.setAdapter(null);
+            recycleImages.setAdapter(null);
             // The empty-state label is shown here and hidden above, so it goes away once images
             // reappear on a later resume.
-            Fragment_Savedno_data.setVisibility(View.VISIBLE);
+            no_data.setVisibility(View.VISIBLE);
         }
     }
 
 
     //method for get images from internal file pathList and adding to arraylist and sorted with last modify
-    private ArrayList<File> Fragment_SavedloadImageList() {
+    private ArrayList<File> loadImageList() {
         File folder;
         File[] listFile;
-        // The folder path is read again here instead of using Fragment_Savedfilepath, so a list
+        // The folder path is read again here instead of using filepath, so a list
         // load never depends on onCreateView having set that field.
         folder = new File(Defaults.getFilePath(requireActivity()));
         if (folder.exists()) {
@@ -127,92 +127,92 @@ public class Fragment_Saved extends Fragment {
 
 
     //creating adapter for recycler view
-    private class Fragment_SavedGalleyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        ArrayList<File> Fragment_SavedGalleyAdapterfilePathList;
+        ArrayList<File> files;
 
-        private Fragment_SavedGalleyAdapter(ArrayList<File> filePathList) {
-            Fragment_SavedGalleyAdapterfilePathList = filePathList;
+        private GalleryAdapter(ArrayList<File> filePathList) {
+            files = filePathList;
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.saveditem, parent, false);
-            return new Fragment_SavedImageHolder(view);
+            return new ImageHolder(view);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            Fragment_SavedImageHolder ImageHolder = (Fragment_SavedImageHolder) holder;
+            ImageHolder imageHolder = (ImageHolder) holder;
 
-            Glide.with(requireActivity()).load(Fragment_SavedGalleyAdapterfilePathList.get(position).getAbsolutePath()).into(ImageHolder.Fragment_SavedImageHolderimg_display);
+            Glide.with(requireActivity()).load(files.get(position).getAbsolutePath()).into(imageHolder.img_display);
         }
 
 
         @Override
         public int getItemCount() {
-            return Fragment_SavedGalleyAdapterfilePathList.size();
+            return files.size();
         }
 
 
         //creating innner class for view holder
-        private class Fragment_SavedImageHolder extends RecyclerView.ViewHolder {
+        private class ImageHolder extends RecyclerView.ViewHolder {
 
-            RelativeLayout Fragment_SavedImageHolderrel;
-            ImageView Fragment_SavedImageHolderimg_display, Fragment_SavedImageHolderimgDelete, Fragment_SavedImageHolderimgShare;
+            RelativeLayout rel;
+            ImageView img_display, imgDelete, imgShare;
 
-            private Fragment_SavedImageHolder(View view) {
+            private ImageHolder(View view) {
                 super(view);
 
                 //initialization and fixing height and width to view
-                Fragment_SavedImageHolderrel = view.findViewById(R.id.saveditemrel);
+                rel = view.findViewById(R.id.saveditemrel);
                 // Each cell is half the screen width across and a third of it high, so a width of
                 // 1080 gives cells of 540 by 360; this relies on Home.dreamy_width already being
                 // set.
-                Fragment_SavedImageHolderrel.getLayoutParams().width = Home.dreamy_width / 2;
-                Fragment_SavedImageHolderrel.getLayoutParams().height = Home.dreamy_width / 3;
+                rel.getLayoutParams().width = Home.dreamy_width / 2;
+                rel.getLayoutParams().height = Home.dreamy_width / 3;
                 //initialization for views
-                Fragment_SavedImageHolderimg_display = view.findViewById(R.id.saveditemimageView);
-                Fragment_SavedImageHolderimgDelete = view.findViewById(R.id.saveditemimgDelete);
-                Fragment_SavedImageHolderimgShare = view.findViewById(R.id.saveditemimgShare);
+                img_display = view.findViewById(R.id.saveditemimageView);
+                imgDelete = view.findViewById(R.id.saveditemimgDelete);
+                imgShare = view.findViewById(R.id.saveditemimgShare);
 
                 //setOnClickListener for delete an img for memory
-                Fragment_SavedImageHolderimgDelete.setOnClickListener(view1 -> {
+                imgDelete.setOnClickListener(view1 -> {
 
                     //creating and show quit dialog here
-                    Dialog CustomExit = new Dialog(requireContext(), R.style.DreamDialogTheme);
-                    CustomExit.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    CustomExit.setContentView(R.layout.quitcustomdialog);
-                    CustomExit.setCancelable(true);
-                    CustomExit.show();
+                    Dialog deleteDialog = new Dialog(requireContext(), R.style.DreamDialogTheme);
+                    deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    deleteDialog.setContentView(R.layout.quitcustomdialog);
+                    deleteDialog.setCancelable(true);
+                    deleteDialog.show();
 
                     //initialization for dialog views
-                    TextView Titletxt = CustomExit.findViewById(R.id.quitcustomdialogtextTitle);
-                    TextView Desctxt = CustomExit.findViewById(R.id.quitcustomdialogtextDesc);
-                    TextView No = CustomExit.findViewById(R.id.quitcustomdialogbtnNegative);
-                    TextView Yes = CustomExit.findViewById(R.id.quitcustomdialogbtnPositive);
+                    TextView title = deleteDialog.findViewById(R.id.quitcustomdialogtextTitle);
+                    TextView desc = deleteDialog.findViewById(R.id.quitcustomdialogtextDesc);
+                    TextView no = deleteDialog.findViewById(R.id.quitcustomdialogbtnNegative);
+                    TextView yes = deleteDialog.findViewById(R.id.quitcustomdialogbtnPositive);
 
                     //set text for views
-                    Titletxt.setText("Delete ?");
-                    Desctxt.setText("Are you sure you want to delete this image?");
-                    Yes.setText("Yes");
-                    No.setText("No");
+                    title.setText("Delete ?");
+                    desc.setText("Are you sure you want to delete this image?");
+                    yes.setText("Yes");
+                    no.setText("No");
 
                     //setOnclickListener for buttons
-                    Yes.setOnClickListener(view2 -> {
-                        CustomExit.dismiss();
+                    yes.setOnClickListener(view2 -> {
+                        deleteDialog.dismiss();
 
                         // The position is read when Yes is tapped, not when the dialog opened, so
                         // the file taken is whatever sits at that row now.
-                        File fdelete = Fragment_SavedGalleyAdapterfilePathList.get(getAdapterPosition());
+                        File fdelete = files.get(getAdapterPosition());
                         if (fdelete.delete()) {//checking sccusessfiully or not
 
                             // This reloads the list from disk and sets a new adapter on the
                             // recycler, so the notifyDataSetChanged that follows goes to this
                             // older adapter.
-                            Fragment_SavedgetImageData();
+                            getImageData();
                             notifyDataSetChanged();
                             Toast.makeText(requireContext(), "Successfully deleted", Toast.LENGTH_SHORT).show();
                             // Rescanning the deleted path tells the media store that the file is
@@ -224,33 +224,33 @@ public class Fragment_Saved extends Fragment {
                             });
                         }
                     });
-                    No.setOnClickListener(view3 -> CustomExit.dismiss());
+                    no.setOnClickListener(view3 -> deleteDialog.dismiss());
 
                 });
 
                 //setOnClickListener for share an img on all social media
-                Fragment_SavedImageHolderimgShare.setOnClickListener(view12 -> {
-                    //methdo calling for Fragment_SavedshareImg
-                    Fragment_SavedshareImg(Fragment_SavedGalleyAdapterfilePathList.get(getAdapterPosition()).getAbsolutePath());
+                imgShare.setOnClickListener(view12 -> {
+                    //methdo calling for shareImg
+                    shareImg(files.get(getAdapterPosition()).getAbsolutePath());
                 });
 
                 //setOnClickListener for pic for open full screen
-                Fragment_SavedImageHolderimg_display.setOnClickListener(view13 -> {
+                img_display.setOnClickListener(view13 -> {
                     // The position is saved before any ad is shown, but the intent later reads
                     // getAdapterPosition again when it is built.
-                    Fragment_SavedadapterPosition = getAdapterPosition();
+                    adapterPosition = getAdapterPosition();
                     //creating intent and resend to preview page
                     if (Defaults.isNetworkConnected(requireContext()) && Defaults.dream_ad_status) {
-                        if (Fragment_SavedmInterstitialAd != null) {
+                        if (mInterstitialAd != null) {
                             // The ad is shown before its callback is attached, so the preview only
                             // opens from onAdDismissedFullScreenContent.
-                            Fragment_SavedmInterstitialAd.show(requireActivity());
-                            Fragment_SavedmInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            mInterstitialAd.show(requireActivity());
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     Intent intent = new Intent(requireContext(), Saved_Image_Preview.class);
                                     //passing data to no. of pics and adapter position
-                                    intent.putExtra("imageList", Fragment_SavedGalleyAdapterfilePathList);
+                                    intent.putExtra("imageList", files);
                                     intent.putExtra("position", getAdapterPosition());
                                     startActivity(intent);
                                 }
@@ -260,20 +260,20 @@ public class Fragment_Saved extends Fragment {
                                     // An interstitial can be shown only once, so the reference is
                                     // cleared when it appears; later taps then go straight to the
                                     // preview.
-                                    Fragment_SavedmInterstitialAd = null;
+                                    mInterstitialAd = null;
                                 }
                             });
                         } else {
                             Intent intent = new Intent(requireContext(), Saved_Image_Preview.class);
                             //passing data to no. of pics and adapter position
-                            intent.putExtra("imageList", Fragment_SavedGalleyAdapterfilePathList);
+                            intent.putExtra("imageList", files);
                             intent.putExtra("position", getAdapterPosition());
                             startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(requireContext(), Saved_Image_Preview.class);
                         //passing data to no. of pics and adapter position
-                        intent.putExtra("imageList", Fragment_SavedGalleyAdapterfilePathList);
+                        intent.putExtra("imageList", files);
                         intent.putExtra("position", getAdapterPosition());
                         startActivity(intent);
                     }
@@ -287,7 +287,7 @@ public class Fragment_Saved extends Fragment {
 
 
         //method for all social media
-        private void Fragment_SavedshareImg(String file_url) {
+        private void shareImg(String file_url) {
 
             //getting uri here for file name
             Uri photoURI = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName(), new File(file_url));
