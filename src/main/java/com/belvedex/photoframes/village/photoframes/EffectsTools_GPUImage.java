@@ -59,44 +59,44 @@ public class EffectsTools_GPUImage {
 
     public static GPUImageFilter get_Effect(Context context, int id) {
 
-        fxlist fxList = new fxlist();
+        FxList fxList = new FxList();
 
         //calling and connect with add Effect and Tools lists.
-        fxList.addeffect("White Balance", Effect_Type.WHITE_BALANCE);
+        fxList.addEffect("White Balance", Effect_Type.WHITE_BALANCE);
         // Adding, removing or reordering these calls changes which filter every id returns, so
         // saved or passed ids must follow the same order.
-        fxList.addeffect("Lookup (Amatorka)", Effect_Type.LOOKUP_AMATORKA);
-        fxList.addeffect("1977", Effect_Type.I_1977);
-        fxList.addeffect("Nashville", Effect_Type.NASHVILLE);
-        fxList.addeffect("Amaro", Effect_Type.AMARO);
-        fxList.addeffect("Brannan", Effect_Type.BRANNAN);
-        fxList.addeffect("Earlybird", Effect_Type.EARLYBIRD);
-        fxList.addeffect("Hefe", Effect_Type.HEFE);
-        fxList.addeffect("Hudson", Effect_Type.HUDSON);
-        fxList.addeffect("Inkwell", Effect_Type.INKWELL);
-        fxList.addeffect("Lomo", Effect_Type.LOMO);
-        fxList.addeffect("LordKelvin", Effect_Type.LORDKELVIN);
-        fxList.addeffect("Rise", Effect_Type.RISE);
-        fxList.addeffect("Posterize", Effect_Type.POSTERIZE);
-        fxList.addeffect("Sierra", Effect_Type.SIERRA);
-        fxList.addeffect("sutro", Effect_Type.SUTRO);
-        fxList.addeffect("Toaster", Effect_Type.TOASTER);
-        fxList.addeffect("Valencia", Effect_Type.VALENCIA);
-        fxList.addeffect("Grayscale", Effect_Type.GRAYSCALE);
-        fxList.addeffect("Sharpness", Effect_Type.SHARPEN);
-        fxList.addeffect("Walden", Effect_Type.WALDEN);
-        fxList.addeffect("Xproll", Effect_Type.XPROII);
-        fxList.addeffect("Vignette", Effect_Type.VIGNETTE);
-        fxList.addeffect("ToneCurve", Effect_Type.TONE_CURVE);
+        fxList.addEffect("Lookup (Amatorka)", Effect_Type.LOOKUP_AMATORKA);
+        fxList.addEffect("1977", Effect_Type.I_1977);
+        fxList.addEffect("Nashville", Effect_Type.NASHVILLE);
+        fxList.addEffect("Amaro", Effect_Type.AMARO);
+        fxList.addEffect("Brannan", Effect_Type.BRANNAN);
+        fxList.addEffect("Earlybird", Effect_Type.EARLYBIRD);
+        fxList.addEffect("Hefe", Effect_Type.HEFE);
+        fxList.addEffect("Hudson", Effect_Type.HUDSON);
+        fxList.addEffect("Inkwell", Effect_Type.INKWELL);
+        fxList.addEffect("Lomo", Effect_Type.LOMO);
+        fxList.addEffect("LordKelvin", Effect_Type.LORDKELVIN);
+        fxList.addEffect("Rise", Effect_Type.RISE);
+        fxList.addEffect("Posterize", Effect_Type.POSTERIZE);
+        fxList.addEffect("Sierra", Effect_Type.SIERRA);
+        fxList.addEffect("sutro", Effect_Type.SUTRO);
+        fxList.addEffect("Toaster", Effect_Type.TOASTER);
+        fxList.addEffect("Valencia", Effect_Type.VALENCIA);
+        fxList.addEffect("Grayscale", Effect_Type.GRAYSCALE);
+        fxList.addEffect("Sharpness", Effect_Type.SHARPEN);
+        fxList.addEffect("Walden", Effect_Type.WALDEN);
+        fxList.addEffect("Xproll", Effect_Type.XPROII);
+        fxList.addEffect("Vignette", Effect_Type.VIGNETTE);
+        fxList.addEffect("ToneCurve", Effect_Type.TONE_CURVE);
         // The label "Brightness" is mapped to OPACITY, so this entry returns an opacity filter
         // with value 1.0 and not the BRIGHTNESS case.
-        fxList.addeffect("Brightness", Effect_Type.OPACITY);
-        fxList.addeffect("Sepia", Effect_Type.SEPIA);
-        fxList.addeffect("Contrast", Effect_Type.CONTRAST);
+        fxList.addEffect("Brightness", Effect_Type.OPACITY);
+        fxList.addEffect("Sepia", Effect_Type.SEPIA);
+        fxList.addEffect("Contrast", Effect_Type.CONTRAST);
 
 
         //switch for get Effect and Tools types
-        switch (fxList.efectList.get(id)) {
+        switch (fxList.effectList.get(id)) {
             case CONTRAST:
                 return new GPUImageContrastFilter(2.0f);
             case GAMMA:
@@ -209,7 +209,7 @@ public class EffectsTools_GPUImage {
                 return new FxXproll(context);
         }
 
-        // Reached only for enum values that are in no case; every value added through addeffect
+        // Reached only for enum values that are in no case; every value added through addEffect
         // now has a case, so this is thrown only if a new type is listed without one.
         throw new IllegalStateException("No effects of that type!");
     }
@@ -225,17 +225,17 @@ public class EffectsTools_GPUImage {
     }
 
     //class for get names of EffectsTools_GPUImage
-    private static class fxlist {
+    private static class FxList {
         /**
-         * The two lists grow in step, so index i in names and in efectList describe the same
-         * effect; only efectList is read.
+         * The two lists grow in step, so index i in names and in effectList describe the same
+         * effect; only effectList is read.
          */
-        List<String> EffectsTools_GPUImagenames = new LinkedList<>();
-        List<Effect_Type> efectList = new LinkedList<>();
+        List<String> names = new LinkedList<>();
+        List<Effect_Type> effectList = new LinkedList<>();
 
-        void addeffect(String name, Effect_Type type) {
-            EffectsTools_GPUImagenames.add(name);
-            efectList.add(type);
+        void addEffect(String name, Effect_Type type) {
+            names.add(name);
+            effectList.add(type);
         }
     }
 

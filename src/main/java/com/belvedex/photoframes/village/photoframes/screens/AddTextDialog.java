@@ -52,7 +52,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
     ImageView img_text_color;
     TextView text_cancel;
     ImageView img_bold;
-    ImageView img_itallic;
+    ImageView img_italic;
     ImageView bold_italic;
     ImageView img_normal;
     ImageView img_centre;
@@ -98,7 +98,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         img_text_color = findViewById(R.id.addtextdialogimgtextcolor);
         text_cancel = findViewById(R.id.addtextdialogllcancelbutton);
         img_bold = findViewById(R.id.addtextdialogtextstypebold);
-        img_itallic = findViewById(R.id.addtextdialogtextstypeitalik);
+        img_italic = findViewById(R.id.addtextdialogtextstypeitalik);
         bold_italic = findViewById(R.id.addtextdialogtextstypebolditalik);
         img_normal = findViewById(R.id.addtextdialogtextstypenormal);
         img_left = findViewById(R.id.addtextdialogalignleft);
@@ -132,7 +132,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         text_cancel.setOnClickListener(this);
         img_text_color.setOnClickListener(this);
         img_bold.setOnClickListener(this);
-        img_itallic.setOnClickListener(this);
+        img_italic.setOnClickListener(this);
         bold_italic.setOnClickListener(this);
         img_normal.setOnClickListener(this);
 
@@ -178,7 +178,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
                 // Hide the cursor and drop composing underlines before capture, otherwise they are
                 // drawn into the bitmap.
                 text_edit.setCursorVisible(false);
-                Bitmap bmp = text2bitmapconvertion();
+                Bitmap bmp = text2bitmapconversion();
                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 is ignored and the transparency around
                 // the text is kept.
@@ -197,7 +197,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
             setResult(RESULT_CANCELED);
             finish();
         } else if (v.getId() == R.id.addtextdialogimgtextcolor) {
-            Add_Text_openDialog();
+            Add_Text_openColorPicker();
         } else if (v.getId() == R.id.addtextdialogtextstypebold) {
             // Style buttons reuse the chosen font; before any font is selected myfont is null and
             // the default family is styled instead.
@@ -211,7 +211,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    public Bitmap text2bitmapconvertion() {
+    public Bitmap text2bitmapconversion() {
         // Renders the text area at its current on-screen size; it must be laid out first, since a
         // zero width or height makes createBitmap throw.
         Bitmap bmp = Bitmap.createBitmap(rel_image.getWidth(), rel_image.getHeight(), Bitmap.Config.ARGB_8888);
@@ -224,7 +224,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
      * Opens a colour wheel starting at white; only the Select button applies a colour, so live
      * picks and Cancel leave the text unchanged.
      */
-    public void Add_Text_openDialog() {
+    public void Add_Text_openColorPicker() {
         ColorPickerDialogBuilder
                 .with(this)
                 .setTitle("Choose From Color Pallette :")
@@ -239,7 +239,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
                 .setPositiveButton("Select", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        EditextColor_Set(selectedColor);
+                        EditTextColor_Set(selectedColor);
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -251,9 +251,9 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
                 .show();
     }
 
-    private void EditextColor_Set(int Edittext_color) {
+    private void EditTextColor_Set(int color) {
 
-        text_edit.setTextColor(Edittext_color);
+        text_edit.setTextColor(color);
 
     }
 
@@ -266,11 +266,11 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
         AddTextDialog addText_Dialog;
 
         public int getCount() {
-            return this.lit_trings.size();
+            return this.fonts.size();
         }
 
         public Object getItem(int i) {
-            return this.lit_trings.get(i);
+            return this.fonts.get(i);
         }
 
         public long getItemId(int i) {
@@ -279,10 +279,10 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
 
         private Addtext_SpinerAdapter(AddTextDialog text_Dialog, List<String> list) {
             this.addText_Dialog = text_Dialog;
-            this.lit_trings = list;
+            this.fonts = list;
         }
 
-        List<String> lit_trings;
+        List<String> fonts;
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -292,7 +292,7 @@ public class AddTextDialog extends AppCompatActivity implements View.OnClickList
 
             TextView name = convertView.findViewById(R.id.addtextspinneritemtxttype);
             name.setText("Frames");
-            name.setTypeface(Typeface.createFromAsset(getAssets(), "dream_fonts/" + lit_trings.get(position)));
+            name.setTypeface(Typeface.createFromAsset(getAssets(), "dream_fonts/" + fonts.get(position)));
 
             return convertView;
         }

@@ -21,7 +21,7 @@ import com.belvedex.photoframes.village.photoframes.Defaults;
  */
 public class Splasher extends AppCompatActivity {
 
-    private InterstitialAd dream_Splassh_InterstitialAd;
+    private InterstitialAd dream_splash_InterstitialAd;
     /**
      * These two flags let the timer path and the load callback hand off. Whichever finishes second
      * starts the next step.
@@ -44,7 +44,7 @@ public class Splasher extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dream_dissmiss_failedads();
+                    dream_show_ad_or_home();
                 }
             }, 4000);
 
@@ -62,45 +62,45 @@ public class Splasher extends AppCompatActivity {
         InterstitialAd.load(this, Defaults.dream_backinterestialid, adRequest_splash, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                dream_Splassh_InterstitialAd = interstitialAd;
+                dream_splash_InterstitialAd = interstitialAd;
                 dream_loaded = true;
                 // Continues only if the timer path already ran and found no ad.
                 if (dream_not_loaded) {
-                    dream_dissmiss_failedads();
+                    dream_show_ad_or_home();
                 }
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                dream_Splassh_InterstitialAd = null;
+                dream_splash_InterstitialAd = null;
                 // A failed load goes straight to Home with no wait.
-                dream_dissmiss_failedads();
+                dream_show_ad_or_home();
             }
         });
 
 
     }
 
-    private void dream_dissmiss_failedads() {
+    private void dream_show_ad_or_home() {
         // With no ad loaded, Home starts immediately.
-        if (dream_Splassh_InterstitialAd != null) {
+        if (dream_splash_InterstitialAd != null) {
 
 
-        dream_Splassh_InterstitialAd.show(this);
+        dream_splash_InterstitialAd.show(this);
         // Both dismissal and a failed show clear the ad and start Home, so the user is never stuck
         // on the splash screen.
-        dream_Splassh_InterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        dream_splash_InterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
-                dream_Splassh_InterstitialAd = null;
+                dream_splash_InterstitialAd = null;
                 start_Home();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                dream_Splassh_InterstitialAd = null;
+                dream_splash_InterstitialAd = null;
                 start_Home();
             }
         });
