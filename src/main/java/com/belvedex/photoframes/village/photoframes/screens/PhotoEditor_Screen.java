@@ -87,15 +87,15 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
     LinearLayoutManager linearLayoutManager;
 
     static final int Nothing=0;
-    static final int lag=1;
+    static final int drag=1;
     static final int zoom=2;
-    static int PhotoEditor_Screencompare;
+    static int screen_max_side;
     Point pnt;
     Display disp;
-    int PhotoEditor_Screenwidth, PhotoEditor_Screenheight;
+    int screen_width, screen_height;
 
     ImageView img_main, img_frame, img_photo,img_text, img_save,img_effect,flip_image;
-    RelativeLayout frame_rell, rel_frame, rel_photo,rel_text, rel_save,rel_main,rel_effect,rel_flip;
+    RelativeLayout frame_strip, rel_frame, rel_photo,rel_text, rel_save,rel_main,rel_effect,rel_flip;
     Bitmap bitmap_cropped,bitmap_frame,bitmap_effect;
     int dream_menu=0;
 
@@ -103,25 +103,25 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
     private ArrayList<View> editor_views;
 
     AdView editor_adview;
-    InterstitialAd interestial_ad,interestial_ad1;
+    InterstitialAd interstitial_ad,back_interstitial_ad;
     String str_path;
     ProgressDialog progress_loading;
 
     Animation Editor_animation;
-    String PhotoEditor_Screen_uri;
+    String image_uri;
 
     Matrix matrices= new Matrix();
     Matrix matrices_saved = new Matrix();
-    int PhotoEditor_mode = Nothing;
+    int touch_mode = Nothing;
 
-    PointF PhotoEditor_start = new PointF();
-    PointF PhotoEditor_mid = new PointF();
+    PointF touch_start = new PointF();
+    PointF touch_mid = new PointF();
 
     RelativeLayout  rel_lay_frame;
 
     float dist = 1f;
-    float d=0f;
-    float float_new=0f;
+    float start_angle=0f;
+    float new_angle=0f;
     float[] event_last = null;
 
     LinearLayout btn_scrollview;
@@ -246,15 +246,15 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         pnt = new Point();
         disp.getSize(pnt);
 
-        PhotoEditor_Screenwidth = pnt.x;
-        PhotoEditor_Screenheight = pnt.y;
+        screen_width = pnt.x;
+        screen_height = pnt.y;
 
         // The larger screen side is stored in a static field, so it is shared by every instance of
         // this screen.
-        if (PhotoEditor_Screenwidth > PhotoEditor_Screenheight) {
-            PhotoEditor_Screencompare = PhotoEditor_Screenwidth;
+        if (screen_width > screen_height) {
+            screen_max_side = screen_width;
         } else {
-            PhotoEditor_Screencompare = PhotoEditor_Screenheight;
+            screen_max_side = screen_height;
         }
 
         rel_main = findViewById(R.id.photoframeeditormainLayout);
@@ -262,7 +262,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         btn_scrollview = findViewById(R.id.photoframeeditorbtn_scrollview);
         // The button column is one twelfth of the screen width, and each icon is one
         // twenty-fourth. On a 1080 px wide screen that is 90 px and 45 px.
-        btn_scrollview.getLayoutParams().width = PhotoEditor_Screenwidth / 12;
+        btn_scrollview.getLayoutParams().width = screen_width / 12;
 
         img_main = findViewById(R.id.photoframeeditormainImgview);
 
@@ -270,35 +270,35 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
 
         img_effect = findViewById(R.id.photoframeeditorbtn_filter);
         rel_effect =findViewById(R.id.photoframeeditorfilterrel);
-        img_effect.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
-        img_effect.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
+        img_effect.getLayoutParams().width = screen_width / 24;
+        img_effect.getLayoutParams().height = screen_width / 24;
 
         img_frame = findViewById(R.id.photoframeeditorbtn_frame);
         rel_frame = findViewById(R.id.photoframeeditorframerel);
-        img_frame.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
-        img_frame.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
+        img_frame.getLayoutParams().width = screen_width / 24;
+        img_frame.getLayoutParams().height = screen_width / 24;
 
         img_photo = findViewById(R.id.photoframeeditorbtn_add_photo);
         rel_photo = findViewById(R.id.photoframeeditoraddphotorel);
-        img_photo.getLayoutParams().width =PhotoEditor_Screenwidth / 24;
-        img_photo.getLayoutParams().height =PhotoEditor_Screenwidth / 24;
+        img_photo.getLayoutParams().width =screen_width / 24;
+        img_photo.getLayoutParams().height =screen_width / 24;
 
         img_text = findViewById(R.id.photoframeeditorbtn_text);
         rel_text = findViewById(R.id.photoframeeditortextrel);
-        img_text.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
-        img_text.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
+        img_text.getLayoutParams().width = screen_width / 24;
+        img_text.getLayoutParams().height = screen_width / 24;
 
         img_save = findViewById(R.id.photoframeeditorbtn_save);
         rel_save = findViewById(R.id.photoframeeditorsaverel);
-        img_save.getLayoutParams().width = PhotoEditor_Screenwidth / 24;
-        img_save.getLayoutParams().height = PhotoEditor_Screenwidth / 24;
+        img_save.getLayoutParams().width = screen_width / 24;
+        img_save.getLayoutParams().height = screen_width / 24;
         
         flip_image=findViewById(R.id.photoframeeditorbtn_flip_image);
         rel_flip=findViewById(R.id.photoframeeditorfliprel);
-        flip_image.getLayoutParams().width=PhotoEditor_Screenwidth/24;
-        flip_image.getLayoutParams().height=PhotoEditor_Screenwidth/24;
+        flip_image.getLayoutParams().width=screen_width/24;
+        flip_image.getLayoutParams().height=screen_width/24;
         
-        frame_rell = findViewById(R.id.photoframeeditorrelativeFrame);
+        frame_strip = findViewById(R.id.photoframeeditorrelativeFrame);
         
         img_effect.setOnClickListener(this);
         img_frame.setOnClickListener(this);
@@ -306,8 +306,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         img_text.setOnClickListener(this);
         img_save.setOnClickListener(this);
         flip_image.setOnClickListener(this);
-        PhotoEditor_Screen_uri = getIntent().getStringExtra("imageUri");
-        Editor_Image_load(PhotoEditor_Screen_uri, img_main);
+        image_uri = getIntent().getStringExtra("imageUri");
+        Editor_Image_load(image_uri, img_main);
 
         img_main.setOnTouchListener(PhotoEditor_Screen.this);
 
@@ -395,11 +395,11 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 new InterstitialAdLoadCallback(){
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        interestial_ad = interstitialAd;
+                        interstitial_ad = interstitialAd;
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interestial_ad = null;
+                        interstitial_ad = null;
                     }
                 });
     }
@@ -409,13 +409,13 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 new InterstitialAdLoadCallback(){
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        interestial_ad1 = interstitialAd;
+                        back_interstitial_ad = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("TAG", loadAdError.getMessage());
-                        interestial_ad1 = null;
+                        back_interstitial_ad = null;
                     }
                 });
     }
@@ -463,9 +463,9 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         if (sticker_view != null) {
             sticker_view.setInEdit(false);
         }
-        if (frame_rell != null) {
-            frame_rell.clearAnimation();
-            frame_rell.setVisibility(View.GONE);
+        if (frame_strip != null) {
+            frame_strip.clearAnimation();
+            frame_strip.setVisibility(View.GONE);
         }
         if (recycle_effect!=null){
             recycle_effect.clearAnimation();
@@ -479,8 +479,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 // The matrix at touch start is saved so drags translate from it by the total
                 // offset, not by per-event deltas.
                 matrices_saved.set(matrices);
-                PhotoEditor_start.set(event.getX(), event.getY());
-                PhotoEditor_mode = lag;
+                touch_start.set(event.getX(), event.getY());
+                touch_mode = drag;
                 event_last = null;
                 break;
 
@@ -490,8 +490,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 // keeps dist from being a tiny divisor later.
                 if (dist > 10f) {
                     matrices_saved.set(matrices);
-                    Editor_Point_Mid(PhotoEditor_mid, event);
-                    PhotoEditor_mode = zoom;
+                    Editor_Point_Mid(touch_mid, event);
+                    touch_mode = zoom;
                 }
                 // The rotation step runs only while event_last is non-null. It is set here on the
                 // second finger down and cleared on down and up.
@@ -501,7 +501,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                 event_last[2] = event.getY(0);
                 event_last[3] = event.getY(1);
 
-                d = Editor_rotation(event);
+                start_angle = Editor_rotation(event);
 
                 break;
 
@@ -509,17 +509,17 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             // Lifting any finger ends the gesture. A remaining finger does not resume dragging
             // until a new ACTION_DOWN.
             case MotionEvent.ACTION_POINTER_UP:
-                PhotoEditor_mode = Nothing;
+                touch_mode = Nothing;
                 event_last = null;
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if (PhotoEditor_mode == lag) {
+                if (touch_mode == drag) {
                     matrices.set(matrices_saved);
-                    float dx = event.getX() - PhotoEditor_start.x;
-                    float dy = event.getY() - PhotoEditor_start.y;
+                    float dx = event.getX() - touch_start.x;
+                    float dy = event.getY() - touch_start.y;
                     matrices.postTranslate(dx, dy);
-                } else if (PhotoEditor_mode == zoom && event.getPointerCount() == 2) {
+                } else if (touch_mode == zoom && event.getPointerCount() == 2) {
                     float newDist = Editor_Gap(event);
                     // Resetting to the saved matrix before scaling makes the scale absolute for
                     // the gesture rather than compounding per move event. A start gap of 200 px
@@ -530,15 +530,15 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                     if (newDist > 10) {
                         float scale = newDist / dist;
 
-                        matrices.postScale(scale, scale, PhotoEditor_mid.x, PhotoEditor_mid.y);
+                        matrices.postScale(scale, scale, touch_mid.x, touch_mid.y);
                     }
                     if (event_last != null && event.getPointerCount() == 2) {
-                        float_new = Editor_rotation(event);
+                        new_angle = Editor_rotation(event);
                         // The angle is measured against the angle captured at the second finger
                         // down, and the matrix was just reset to the saved one, so each move
                         // applies the whole rotation since the gesture began. A start of 30° and a
                         // current 75° rotates by 45°.
-                        float rotation = (float_new - d);
+                        float rotation = (new_angle - start_angle);
                         float values[] = new float[9];
                         matrices.getValues(values);
                         //getting values of the matrix ImageView
@@ -611,20 +611,20 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         }
         else
         if (view.getId()==R.id.photoframeeditorbtn_filter){
-            Editor_Viibility_Strip();
+            Editor_Visibility_Strip();
                 Editor_animation = AnimationUtils.loadAnimation(PhotoEditor_Screen.this, R.anim.ffanim);
                 recycle_effect.setVisibility(View.VISIBLE);
                 recycle_effect.setAnimation(Editor_animation);
-                frame_rell.clearAnimation();
-                frame_rell.setVisibility(View.GONE);
+                frame_strip.clearAnimation();
+                frame_strip.setVisibility(View.GONE);
         }
         else
         if (view.getId() == R.id.photoframeeditorbtn_frame) {
 
-            Editor_Viibility_Strip();
+            Editor_Visibility_Strip();
             Editor_animation = AnimationUtils.loadAnimation(PhotoEditor_Screen.this, R.anim.ffanim);
-            frame_rell.setVisibility(View.VISIBLE);
-            frame_rell.setAnimation(Editor_animation);
+            frame_strip.setVisibility(View.VISIBLE);
+            frame_strip.setAnimation(Editor_animation);
             recycle_effect.clearAnimation();
             recycle_effect.setVisibility(View.GONE);
 
@@ -658,19 +658,19 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                             // Below Android M, permissions are granted at install time, so the
                             // picker or camera opens directly.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-                                Photo_Editor_Permissions();
+                                Editor_Open_Gallery_Or_Camera();
                             }else {
                                 if (dream_check_Req_Perm()){
-                                    Photo_Editor_Permissions();
+                                    Editor_Open_Gallery_Or_Camera();
                                 }
                             }
                             break;
                         case 1:dream_menu=2;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-                                Photo_Editor_Permissions();
+                                Editor_Open_Gallery_Or_Camera();
                             }else {
                                 if (dream_check_Req_Perm()){
-                                    Photo_Editor_Permissions();
+                                    Editor_Open_Gallery_Or_Camera();
                                 }
                             }
                             break;
@@ -699,7 +699,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         }
         return false;
     }
-    void Photo_Editor_Permissions(){
+    void Editor_Open_Gallery_Or_Camera(){
         ArrayList<MimeType> except = new ArrayList<>();
         except.add(MimeType.GIF);
         except.add(MimeType.BMP);
@@ -738,7 +738,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                     // by the returned map.
                     boolean status = Dream_Storage_Camera_Permissions.check_perm_granted_or_not(PhotoEditor_Screen.this);
                     if (status) {
-                        Photo_Editor_Permissions();
+                        Editor_Open_Gallery_Or_Camera();
                         Toast.makeText(PhotoEditor_Screen.this, "Permissions Granted Successfully..", Toast.LENGTH_SHORT).show();
                     } else {
 
@@ -795,11 +795,11 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
     @Override
     public void onBackPressed() {
         if (Defaults.isNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
-            if(interestial_ad1!=null){
-                interestial_ad1.show(PhotoEditor_Screen.this);
+            if(back_interstitial_ad!=null){
+                back_interstitial_ad.show(PhotoEditor_Screen.this);
                 // The back ad, once shown, is cleared. The activity finishes only when the ad is
                 // dismissed.
-                interestial_ad1.setFullScreenContentCallback(new FullScreenContentCallback(){
+                back_interstitial_ad.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
@@ -808,7 +808,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
-                        interestial_ad1 = null;
+                        back_interstitial_ad = null;
                     }
                 });
             }else {
@@ -828,12 +828,12 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             }
             str_path = f.getAbsolutePath();
             if (Defaults.isNetworkConnected(PhotoEditor_Screen.this)&&Defaults.dream_ad_status){
-                if(interestial_ad!=null){
-                    interestial_ad.show(PhotoEditor_Screen.this);
+                if(interstitial_ad!=null){
+                    interstitial_ad.show(PhotoEditor_Screen.this);
                     // The callback is attached right after show. onAdShowed drops the reference so
                     // a shown ad is never shown again, and dismissal reloads the next ad before
                     // moving on.
-                    interestial_ad.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    interstitial_ad.setFullScreenContentCallback(new FullScreenContentCallback(){
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             Editor_FullScreenAds();
@@ -847,7 +847,7 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
                         }
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            interestial_ad = null;
+                            interstitial_ad = null;
                         }
                     });
                 }else {
@@ -927,8 +927,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
             // the current photo.
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: CropImage.ActivityResult result =CropImage.getActivityResult(data);
                 if (resultCode==RESULT_OK){
-                    PhotoEditor_Screen_uri=result.getUri().toString();
-                    Editor_Image_load(PhotoEditor_Screen_uri,img_main);
+                    image_uri=result.getUri().toString();
+                    Editor_Image_load(image_uri,img_main);
                     // Clearing the effect bitmap after a new crop makes later flips act on the
                     // newly loaded photo.
                     bitmap_effect=null;
@@ -989,8 +989,8 @@ public class PhotoEditor_Screen extends AppCompatActivity implements View.OnTouc
         // distinct files.
         return File.createTempFile("IMG_"+ts+"_",".jpg",storagepath);
     }
-    void Editor_Viibility_Strip() {
-            frame_rell.setVisibility(View.GONE);
+    void Editor_Visibility_Strip() {
+            frame_strip.setVisibility(View.GONE);
     }
     private void Editor_addSticker_View(Bitmap add_bitmap) {
         final StickerView_ClipArt clip = new StickerView_ClipArt(this);
