@@ -44,12 +44,12 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
     ImageView img_back;
     ImageView img_delete;
     ImageView img_share;
-    AdView Saved_Image_PreviewAdView;
-    TextView Saved_Image_Previewtext;
-    int Saved_Image_Preview_pos;
+    AdView adView;
+    TextView no_image_text;
+    int start_position;
     ArrayList<File> saved_image_list;
-    Saved_Image_Adapter Saved_Image_Preview_adapter;
-    JazzyViewPager Saved_Image_Preview_jiggy;
+    Saved_Image_Adapter adapter;
+    JazzyViewPager jazzy_pager;
     LinearLayout lin_banner;
     String string_path;
 
@@ -65,7 +65,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         if (Defaults.isNetworkConnected(this) && Defaults.dream_ad_status) {
 
             try {
-                Saved_addBannnerAds();
+                Saved_addBannerAds();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,7 +79,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
             // Without the "imageList" extra the list stays null and the size checks in the delete
             // and share handlers would throw.
             this.saved_image_list = (ArrayList<File>) resultIntent.getSerializableExtra("imageList");
-            this.Saved_Image_Preview_pos = resultIntent.getIntExtra("position", 0);
+            this.start_position = resultIntent.getIntExtra("position", 0);
 
         }
          this.img_back = findViewById(R.id.savedimagepreviewimageBack);
@@ -95,41 +95,41 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
         this.img_delete = findViewById(R.id.savedimagepreviewimageDelete);
         this.img_share = findViewById(R.id.savedimagepreviewimageShare);
-        this.Saved_Image_Preview_jiggy = findViewById(R.id.savedimagepreviewviewpager);
-        this.Saved_Image_Previewtext = findViewById(R.id.savedimagepreviewtext);
+        this.jazzy_pager = findViewById(R.id.savedimagepreviewviewpager);
+        this.no_image_text = findViewById(R.id.savedimagepreviewtext);
         Saved_Image_Jazziness();
         this.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Saved_Image_Preview.this.saved_image_list.size() > 0) {
-                    final Dialog share_delete_dialog = new Dialog(Saved_Image_Preview.this, R.style.DreamDialogTheme);
-                    share_delete_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    share_delete_dialog.setContentView(R.layout.quitcustomdialog);
-                    share_delete_dialog.setCancelable(true);
-                    share_delete_dialog.show();
-                    TextView title = share_delete_dialog.findViewById(R.id.quitcustomdialogtextTitle);
-                    TextView desc = share_delete_dialog.findViewById(R.id.quitcustomdialogtextDesc);
-                    TextView save_btn_dialog = share_delete_dialog.findViewById(R.id.quitcustomdialogbtnNegative);
-                    TextView yes_btnref = share_delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
-                    LinearLayout dream_ads_rel = share_delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
+                    final Dialog delete_dialog = new Dialog(Saved_Image_Preview.this, R.style.DreamDialogTheme);
+                    delete_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    delete_dialog.setContentView(R.layout.quitcustomdialog);
+                    delete_dialog.setCancelable(true);
+                    delete_dialog.show();
+                    TextView title = delete_dialog.findViewById(R.id.quitcustomdialogtextTitle);
+                    TextView desc = delete_dialog.findViewById(R.id.quitcustomdialogtextDesc);
+                    TextView no_btn = delete_dialog.findViewById(R.id.quitcustomdialogbtnNegative);
+                    TextView yes_btn = delete_dialog.findViewById(R.id.quitcustomdialogbtnPositive);
+                    LinearLayout dream_ads_slot = delete_dialog.findViewById(R.id.quitcustomdialoglinearAdsBanner);
 
-                    Saved_loadNativeAds(dream_ads_rel, Saved_Image_Preview.this);
+                    Saved_loadNativeAds(dream_ads_slot, Saved_Image_Preview.this);
                     title.setText("Delete ?");
                     desc.setText("Are you sure you want to delete this image?");
-                    yes_btnref.setText("Yes");
-                    save_btn_dialog.setText("No");
-                    yes_btnref.setOnClickListener(new View.OnClickListener() {
+                    yes_btn.setText("Yes");
+                    no_btn.setText("No");
+                    yes_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            share_delete_dialog.dismiss();
+                            delete_dialog.dismiss();
 
                             // The file is taken from the pager's current page, so the list order
                             // must match the pages.
-                            File file = saved_image_list.get(Saved_Image_Preview_jiggy.getCurrentItem());
+                            File file = saved_image_list.get(jazzy_pager.getCurrentItem());
                             // The list entry is removed only if the file was actually deleted,
                             // keeping list and storage in step.
                             if (file.delete()) {
-                                saved_image_list.remove(Saved_Image_Preview_jiggy.getCurrentItem());
+                                saved_image_list.remove(jazzy_pager.getCurrentItem());
                                 Toast.makeText(Saved_Image_Preview.this, "Image Deleted Susccessfully!", Toast.LENGTH_SHORT).show();
                                 // Rescanning the removed path lets the media store drop its entry
                                 // for the deleted image.
@@ -138,20 +138,20 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
                                     }
                                 });
                                 if (saved_image_list.isEmpty()) {
-                                    Saved_Image_Previewtext.setVisibility(View.VISIBLE);
+                                    no_image_text.setVisibility(View.VISIBLE);
                                 } else {
-                                    Saved_Image_Previewtext.setVisibility(View.GONE);
+                                    no_image_text.setVisibility(View.GONE);
                                 }
                                 // getItemPosition returns POSITION_NONE, so this call rebuilds
                                 // every page and the deleted one disappears.
-                                Saved_Image_Preview_adapter.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     });
-                    save_btn_dialog.setOnClickListener(new View.OnClickListener() {
+                    no_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            share_delete_dialog.dismiss();
+                            delete_dialog.dismiss();
                         }
                     });
                     // The dialog case returns here; the toast below is reached only when the list
@@ -164,7 +164,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         this.img_share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (saved_image_list.size() > 0) {
-                    SAved_shareImg(saved_image_list.get(Saved_Image_Preview_jiggy.getCurrentItem()).getAbsolutePath());
+                    Saved_shareImg(saved_image_list.get(jazzy_pager.getCurrentItem()).getAbsolutePath());
                 } else {
                     Toast.makeText(Saved_Image_Preview.this, "Image not found!", Toast.LENGTH_SHORT).show();
                 }
@@ -184,21 +184,21 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
     protected void onResume() {
         super.onResume();
 
-        if (Saved_Image_PreviewAdView != null) {
-            Saved_Image_PreviewAdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
 
     }
 
     @Override
     public void onPause() {
-        if (Saved_Image_PreviewAdView != null) {
-            Saved_Image_PreviewAdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
 
-    private void SAved_shareImg(String file) {
+    private void Saved_shareImg(String file) {
         // The FileProvider authority is the package name, so the manifest provider must declare
         // that same authority.
         Uri uri = FileProvider.getUriForFile(this, getPackageName(), new File(file));
@@ -213,17 +213,17 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
     }
 
 
-    void Saved_addBannnerAds() {
+    void Saved_addBannerAds() {
         if (Defaults.isNetworkConnected(Saved_Image_Preview.this)) {
 
-            Saved_Image_PreviewAdView = new AdView(this);
-            Saved_Image_PreviewAdView.setAdSize(Saved_getAdSize());
-            Saved_Image_PreviewAdView.setAdUnitId(Defaults.dream_bannerid);
+            adView = new AdView(this);
+            adView.setAdSize(Saved_getAdSize());
+            adView.setAdUnitId(Defaults.dream_bannerid);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
-            lin_banner.addView(Saved_Image_PreviewAdView);
-            Saved_Image_PreviewAdView.loadAd(adRequest);
+            lin_banner.addView(adView);
+            adView.loadAd(adRequest);
 
 
         }
@@ -248,18 +248,18 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
 
     @Override
     public void onDestroy() {
-        if (Saved_Image_PreviewAdView != null) {
-            Saved_Image_PreviewAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     private void Saved_Image_Jazziness() {
-        this.Saved_Image_Preview_jiggy.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
-        this.Saved_Image_Preview_adapter = new Saved_Image_Adapter();
-        this.Saved_Image_Preview_jiggy.setAdapter(this.Saved_Image_Preview_adapter);
-        this.Saved_Image_Preview_jiggy.setPageMargin(30);
-        this.Saved_Image_Preview_jiggy.setCurrentItem(this.Saved_Image_Preview_pos);
+        this.jazzy_pager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
+        this.adapter = new Saved_Image_Adapter();
+        this.jazzy_pager.setAdapter(this.adapter);
+        this.jazzy_pager.setPageMargin(30);
+        this.jazzy_pager.setCurrentItem(this.start_position);
     }
 
     private class Saved_Image_Adapter extends PagerAdapter {
@@ -288,9 +288,9 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         }
 
         public Object instantiateItem(ViewGroup container, int position) {
-            View mydreamminact = LayoutInflater.from(Saved_Image_Preview.this).inflate(R.layout.savedimagepreviewprogress, null);
-            final TouchImageView img = mydreamminact.findViewById(R.id.savedimagepreviewprogresstouchImageView);
-            final ProgressBar progress_bar = mydreamminact.findViewById(R.id.savedimagepreviewprogressprogressBar);
+            View page_view = LayoutInflater.from(Saved_Image_Preview.this).inflate(R.layout.savedimagepreviewprogress, null);
+            final TouchImageView img = page_view.findViewById(R.id.savedimagepreviewprogresstouchImageView);
+            final ProgressBar progress_bar = page_view.findViewById(R.id.savedimagepreviewprogressprogressBar);
             progress_bar.setVisibility(View.VISIBLE);
             Glide.with(Saved_Image_Preview.this).load(saved_image_list.get(position).getAbsolutePath()).apply(new RequestOptions().placeholder(R.color.black).error(R.color.black)).listener(new RequestListener<Drawable>() {
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -303,16 +303,16 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
                     return false;
                 }
             }).into(img);
-            container.addView(mydreamminact, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(page_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Registers the page with JazzyViewPager so its transition effect and destroyItem can
             // find the view by position.
-            Saved_Image_Preview_jiggy.setObjectForPosition(mydreamminact, position);
-            return mydreamminact;
+            jazzy_pager.setObjectForPosition(page_view, position);
+            return page_view;
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view registered for this position rather than the passed object.
-            container.removeView(Saved_Image_Preview_jiggy.findViewFromObject(position));
+            container.removeView(jazzy_pager.findViewFromObject(position));
         }
     }
 

@@ -42,26 +42,26 @@ import java.util.ArrayList;
  */
 public class ShareImage extends AppCompatActivity implements View.OnClickListener {
 
-    String ShareImage_path;
-    LinearLayout shareimage_adsbanner;
+    String image_path;
+    LinearLayout ads_banner;
     ImageView img_preview, img_Back, img_home;
     LinearLayout lin_whatsapp, lin_facebook, lin_twitter, lin_insta, lin_more;
     RelativeLayout rel_title, rel_recommend;
-    RecyclerView ShareImage_recycle_Apps;
-    AdView ShareImage_AdView;
+    RecyclerView recycle_Apps;
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shareimage);
 
-        shareimage_adsbanner = findViewById(R.id.shareimagelinearAds);
+        ads_banner = findViewById(R.id.shareimagelinearAds);
         // The banner is added only when the device is online and the ad flag is on. Any exception
         // while building it is logged so the screen still opens.
         if (Defaults.isNetworkConnected(this)) {
             if (Defaults.dream_ad_status) {
                 try {
-                    Share_Image_addBannnerAds();
+                    Share_Image_addBannerAds();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -72,7 +72,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         // passed, and both the preview and every click in onClick depend on it.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            ShareImage_path = extras.getString("imageUri");
+            image_path = extras.getString("imageUri");
         }
         img_preview = findViewById(R.id.shareimagesaved_image);
         lin_whatsapp = findViewById(R.id.shareimagebtnShareWhatsapp);
@@ -86,7 +86,7 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         rel_recommend = findViewById(R.id.shareimagetitle_recommend_lay);
         // The same string is parsed here as a URI and used in onClick as a file path, so it has to
         // work in both forms.
-        img_preview.setImageURI(Uri.parse(ShareImage_path));
+        img_preview.setImageURI(Uri.parse(image_path));
         lin_whatsapp.setOnClickListener(this);
         lin_facebook.setOnClickListener(this);
         lin_twitter.setOnClickListener(this);
@@ -95,11 +95,11 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         img_Back.setOnClickListener(this);
         img_home.setOnClickListener(this);
         rel_title.setOnClickListener(this);
-        ShareImage_recycle_Apps = findViewById(R.id.shareimagerecycler_view_recommend);
+        recycle_Apps = findViewById(R.id.shareimagerecycler_view_recommend);
         // Three vertical columns. Nested scrolling is off so the list does not scroll on its own.
-        StaggeredGridLayoutManager ShareImageLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        ShareImage_recycle_Apps.setLayoutManager(ShareImageLayoutManager);
-        ShareImage_recycle_Apps.setNestedScrollingEnabled(false);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        recycle_Apps.setLayoutManager(layoutManager);
+        recycle_Apps.setNestedScrollingEnabled(false);
         // When offline, the whole recommended section is hidden instead of showing an empty grid.
         if (Defaults.isNetworkConnected(this)) {
             try {
@@ -118,18 +118,18 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
      * shared list at bind and click time.
      */
     public void Share_Image_getMoreAppsData() {
-        ShareImage_MoreApps appsAdapter = new ShareImage_MoreApps(Dream_utils.dream_free_list);
-        ShareImage_recycle_Apps.setAdapter(appsAdapter);
+        MoreAppsAdapter appsAdapter = new MoreAppsAdapter(Dream_utils.dream_free_list);
+        recycle_Apps.setAdapter(appsAdapter);
     }
 
-    void Share_Image_addBannnerAds() {
+    void Share_Image_addBannerAds() {
         if (Defaults.isNetworkConnected(this)) {
-            ShareImage_AdView = new AdView(this);
-            ShareImage_AdView.setAdSize(Share_Image_getAdSize());
-            ShareImage_AdView.setAdUnitId(Defaults.dream_bannerid);
-            AdRequest ShareImage_adRequest = new AdRequest.Builder().build();
-            shareimage_adsbanner.addView(ShareImage_AdView);
-            ShareImage_AdView.loadAd(ShareImage_adRequest);
+            adView = new AdView(this);
+            adView.setAdSize(Share_Image_getAdSize());
+            adView.setAdUnitId(Defaults.dream_bannerid);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            ads_banner.addView(adView);
+            adView.loadAd(adRequest);
         }
     }
 
@@ -155,8 +155,8 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onPause() {
         // The ad is paused before the activity's own pause handling runs.
-        if (ShareImage_AdView != null) {
-            ShareImage_AdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -164,17 +164,17 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        if (ShareImage_AdView != null) {
-            ShareImage_AdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        if (ShareImage_AdView != null) {
+        if (adView != null) {
             // The ad view is released before the activity is torn down. The null check covers the
             // case where no banner was created.
-            ShareImage_AdView.destroy();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -185,24 +185,24 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         // FileProvider.getUriForFile throws if the file is outside the provider's configured
         // paths, so a valid path is needed even for those buttons.
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        File ShareImage_file = new File(ShareImage_path);
+        File image_file = new File(image_path);
         // The provider authority is the package name, so the manifest provider must be declared
         // with exactly that authority.
         final Uri screenshotUri = FileProvider.getUriForFile(
                 ShareImage.this,
                 getPackageName(),
-                ShareImage_file);
+                image_file);
         intent.setDataAndType(screenshotUri,"image/*");
         intent.putExtra(Intent.EXTRA_TEXT, "Created With Our Photo Frames App.\nApp Link: https://play.google.com/store/apps/details?id=" + getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
         if (v.getId() == R.id.shareimageimageBack) {
             onBackPressed();
         } else if (v.getId() == R.id.shareimageimageHome) {
-            Intent intent1 = new Intent(this, Home.class);
+            Intent homeIntent = new Intent(this, Home.class);
             // CLEAR_TOP brings an existing Home back to the top and removes the activities above
             // it instead of stacking a new one.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(homeIntent);
         } else if (v.getId() == R.id.shareimagebtnShareWhatsapp) {
             try {
                 // Limiting the intent to one package makes startActivity throw when that app is
@@ -241,14 +241,14 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
         } else if (v.getId() == R.id.shareimagebtnShareMore) {
             // A fresh intent is used so no target package is set and the system chooser lists
             // every matching app.
-            final Intent ShareTOMore = new Intent(Intent.ACTION_SEND);
-            ShareTOMore.setDataAndType(screenshotUri,"image/*");
-            ShareTOMore.putExtra(Intent.EXTRA_TEXT, "Created With Our Photo Frames App.\nApp Link: https://play.google.com/store/apps/details?id=" + getPackageName());
-            ShareTOMore.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            final Intent shareToMore = new Intent(Intent.ACTION_SEND);
+            shareToMore.setDataAndType(screenshotUri,"image/*");
+            shareToMore.putExtra(Intent.EXTRA_TEXT, "Created With Our Photo Frames App.\nApp Link: https://play.google.com/store/apps/details?id=" + getPackageName());
+            shareToMore.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             // setFlags replaces any earlier flags and grants both read and write on the URI to the
             // chosen app.
-            ShareTOMore.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(Intent.createChooser(ShareTOMore, "Share Image using"));
+            shareToMore.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivity(Intent.createChooser(shareToMore, "Share Image using"));
         } else if (v.getId() == R.id.shareimagemore_title_lay) {
             // Connectivity is checked first, then whether any app can open the developer URL. Each
             // failure shows its own toast.
@@ -279,11 +279,11 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
 
     public void Share_Image_ratePrompt() {
 
-        AlertDialog.Builder alerDialogbuilder = new AlertDialog.Builder(this);
-        alerDialogbuilder.setTitle("Rate Us!");
-        alerDialogbuilder.setMessage("If you really love this app. Rate me 5 stars.");
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("Rate Us!");
+        alertDialogBuilder.setMessage("If you really love this app. Rate me 5 stars.");
 
-        alerDialogbuilder.setPositiveButton("rate us!", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("rate us!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     // The market scheme needs a store app. If none is installed, the exception is
@@ -296,32 +296,32 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        alerDialogbuilder.setNegativeButton("Not interested!", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Not interested!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
 
-        alerDialogbuilder.create().show();
+        alertDialogBuilder.create().show();
     }
 
-    private class ShareImage_MoreApps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        ArrayList<Dream_Parser> ShareImage_MoreApps_appList;
+        ArrayList<Dream_Parser> appList;
 
-        private ShareImage_MoreApps(ArrayList<Dream_Parser> ShareImage_MoreApps_appList) {
-            this.ShareImage_MoreApps_appList = ShareImage_MoreApps_appList;
+        private MoreAppsAdapter(ArrayList<Dream_Parser> appList) {
+            this.appList = appList;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ShareImage_MoreApps_ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shareimagemoreappsitem, parent, false));
+            return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shareimagemoreappsitem, parent, false));
         }
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            ShareImage_MoreApps_ImageHolder ShareImage_MoreApps_ImageHolder = (ShareImage_MoreApps_ImageHolder) holder;
+            ImageHolder imageHolder = (ImageHolder) holder;
 
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.loading)
@@ -329,16 +329,16 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
 
             // The item is read by its current adapter position rather than the bound position
             // argument.
-            Glide.with(getApplicationContext()).load(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_icon()).apply(options).into(ShareImage_MoreApps_ImageHolder.image_img);
+            Glide.with(getApplicationContext()).load(appList.get(holder.getAdapterPosition()).getDream_free_icon()).apply(options).into(imageHolder.image);
 
-            ShareImage_MoreApps_ImageHolder.text_txt.setText(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_app_name());
+            imageHolder.label.setText(appList.get(holder.getAdapterPosition()).getDream_free_app_name());
 
-            ShareImage_MoreApps_ImageHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is looked up when the click happens, so the URL matches the
                     // item shown at that moment.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShareImage_MoreApps_appList.get(holder.getAdapterPosition()).getDream_free_url())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(holder.getAdapterPosition()).getDream_free_url())));
                 }
             });
 
@@ -346,30 +346,30 @@ public class ShareImage extends AppCompatActivity implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            return ShareImage_MoreApps_appList.size();
+            return appList.size();
         }
 
-        private class ShareImage_MoreApps_ImageHolder extends RecyclerView.ViewHolder {
-            TextView text_txt;
-            ImageView image_img;
-            CardView Card_card;
+        private class ImageHolder extends RecyclerView.ViewHolder {
+            TextView label;
+            ImageView image;
+            CardView cardView;
 
-            private ShareImage_MoreApps_ImageHolder(View itemView) {
+            private ImageHolder(View itemView) {
                 super(itemView);
 
-                Card_card = itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
+                cardView = itemView.findViewById(R.id.shareimagemoreappsitemcontent_card);
                 // Cards are sized from Home's stored screen dimensions. For example, a height of
                 // 1920 gives 600 px and a width of 1080 gives 540 px.
-                Card_card.getLayoutParams().height = (int) (Home.dreamy_height / 3.2);
-                Card_card.getLayoutParams().width = (Home.dreamy_width / 2);
+                cardView.getLayoutParams().height = (int) (Home.dreamy_height / 3.2);
+                cardView.getLayoutParams().width = (Home.dreamy_width / 2);
 
-                image_img = itemView.findViewById(R.id.shareimagemoreappsitemimage);
+                image = itemView.findViewById(R.id.shareimagemoreappsitemimage);
                 // The image is a square half the screen width, so with a width of 1080 it is 540 x
                 // 540.
-                image_img.getLayoutParams().width = Home.dreamy_width / 2;
-                image_img.getLayoutParams().height = Home.dreamy_width / 2;
+                image.getLayoutParams().width = Home.dreamy_width / 2;
+                image.getLayoutParams().height = Home.dreamy_width / 2;
 
-                text_txt = itemView.findViewById(R.id.shareimagemoreappsitemlabel);
+                label = itemView.findViewById(R.id.shareimagemoreappsitemlabel);
 
             }
         }
