@@ -97,7 +97,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         this.img_share = findViewById(R.id.savedimagepreviewimageShare);
         this.jazzy_pager = findViewById(R.id.savedimagepreviewviewpager);
         this.no_image_text = findViewById(R.id.savedimagepreviewtext);
-        Saved_Image_Jazziness();
+        Saved_Image_setUpPager();
         this.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,7 +254,7 @@ public class Saved_Image_Preview extends Dialog_Native_Ad {
         super.onDestroy();
     }
 
-    private void Saved_Image_Jazziness() {
+    private void Saved_Image_setUpPager() {
         this.jazzy_pager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
         this.adapter = new Saved_Image_Adapter();
         this.jazzy_pager.setAdapter(this.adapter);
